@@ -1,0 +1,41 @@
+package com.rentanex.cloudattendance.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rentanex.cloudattendance.R;
+import com.rentanex.cloudattendance.adapter.base.CommonAdapter;
+import com.rentanex.cloudattendance.adapter.base.ViewHolder;
+import com.rentanex.cloudattendance.bean.DepartmentBean;
+
+import java.util.List;
+
+public class DepartmentAdapter extends CommonAdapter<DepartmentBean> {
+    public DepartmentAdapter(Context context, List<DepartmentBean> datas, int itemLayoutResId) {
+        super(context, datas, itemLayoutResId);
+    }
+
+    @Override
+    public void convert(ViewHolder viewHolder, DepartmentBean item) {
+        ImageView device_imageview_view = viewHolder.getView(R.id.iv_gridView_item);
+        TextView device_name_textview = viewHolder.getView(R.id.name_gridView_item);
+        String name = item.getDeptName();
+        if (!TextUtils.isEmpty(name)) {
+            device_name_textview.setText(name);
+        }
+        int index = item.getImageIndex();
+        if (index == 1) {
+            device_imageview_view.setBackgroundResource(R.drawable.departmen_icon1);
+        } else if (index == 2) {
+            device_imageview_view.setBackgroundResource(R.drawable.departmen_icon2);
+        } else if (index == 3) {
+            device_imageview_view.setBackgroundResource(R.drawable.departmen_icon3);
+        } else if (index == 4) {
+            device_imageview_view.setBackgroundResource(R.drawable.departmen_icon4);
+        }
+
+    }
+
+}
