@@ -1,0 +1,37 @@
+package com.rentanex.cloudattendance.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * setNoScroll(true)后不能滑动切换页面
+ */
+public class NoScrollViewPager extends ViewPager {
+	private boolean noScroll = false;
+
+	public NoScrollViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setNoScroll(boolean noScroll) {
+		this.noScroll = noScroll;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent arg0) {
+		if (noScroll) {
+			return false;
+		}
+		return super.onTouchEvent(arg0);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+		if (noScroll) {
+			return false;
+		}
+		return super.onInterceptTouchEvent(arg0);
+	}
+}
