@@ -116,6 +116,8 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
                 dictItemValue=108;
                 attend_gps_btn.setChecked(false);
                 attend_wifi_btn.setChecked(true);
+                gps_user_attendance_btn.setVisibility(View.GONE);
+                wifi_user_attendance_btn.setVisibility(View.VISIBLE);
             }else if(attendType==3){
                 attend_gps_btn.setEnabled(true);
                 attend_wifi_btn.setEnabled(true);
