@@ -313,7 +313,8 @@ public class AttendanceDetailActivity extends BaseActivity {
 					String value = cardSz[k];
 					tv.setText(cardSz[k]);
 					// page records the row holding today so it can be shown once all rows exist.
-					if (today == Integer.parseInt(value) && tempType==0) {
+					if (today == Integer.parseInt(value) && tempType==0
+							&& monthSz[k].equals(String.valueOf(mMonthViewCurrentMonth + 1))) {
 						page=q;
 						tv.setTextColor(context.getResources()
 								.getColor(R.color.red_color));

@@ -108,9 +108,8 @@ public class PaiBanMainActivity extends BaseActivity {
 	 */
 	public String getTopWeekDate(int mtoday) {
 		// 获取日历中日期
-		int lastDayOfWeek = topCalStartDate.get(Calendar.DAY_OF_WEEK) - 2;
-		// DAY_OF_WEEK minus 2 is the offset from Monday, so mtoday 7 lands on the Monday a week
-		// earlier.
+		int lastDayOfWeek = (topCalStartDate.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+		// The offset from Monday (Sunday 6), so mtoday 7 lands on the Monday a week earlier.
 		topCalStartDate.add(Calendar.DAY_OF_MONTH, -(lastDayOfWeek + mtoday));
 		int mMonthViewCurrentMonth = topCalStartDate.get(Calendar.MONTH) + 1;
 		int mMonthViewCurrentYear = topCalStartDate.get(Calendar.YEAR);
@@ -122,7 +121,7 @@ public class PaiBanMainActivity extends BaseActivity {
 
 	public String getNexWeekDate(int mtoday) {
 		// 获取日历中日期
-		int lastDayOfWeek = nextCalStartDate.get(Calendar.DAY_OF_WEEK) - 1;
+		int lastDayOfWeek = (nextCalStartDate.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
 		// Moves to the end of this Monday-first week, then minus mtoday further; -7 reaches the
 		// next week's Sunday.
 		nextCalStartDate.add(Calendar.DAY_OF_MONTH, 7 - lastDayOfWeek - mtoday);
