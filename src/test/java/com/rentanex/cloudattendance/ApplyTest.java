@@ -1,0 +1,122 @@
+package com.rentanex.cloudattendance;
+
+import static com.rentanex.cloudattendance.RecordsTest.call;
+import static com.rentanex.cloudattendance.RecordsTest.main;
+import static com.rentanex.cloudattendance.RecordsTest.noData;
+import static com.rentanex.cloudattendance.RecordsTest.pickDate;
+import static com.rentanex.cloudattendance.RecordsTest.pickTime;
+import static com.rentanex.cloudattendance.RecordsTest.row;
+import static com.rentanex.cloudattendance.RecordsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.rentanex.cloudattendance.apply.AgainAttendActivity;
+import com.rentanex.cloudattendance.apply.ApplyDetailActivity;
+import com.rentanex.cloudattendance.apply.ApplyHistoryActivity;
+import com.rentanex.cloudattendance.apply.OvertimeActivity;
+import com.rentanex.cloudattendance.bean.AgainAttBean;
+import com.rentanex.cloudattendance.bean.OverTimeBean;
+import com.rentanex.cloudattendance.tools.FastJsonTools;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/** Jobs 12 to 14: make-up, overtime, leave and trip requests, and their history. */
+public class ApplyTest extends AppTest {
+
+	@Test
+	public void makeUpRequestNeedsReasonAndIsStored() {
+		MainActivity main = main("gps01", "123456");
+		click(main, R.id.retroactive_view);
+		AgainAttendActivity again = next(main, AgainAttendActivity.class);
+		assertEquals(LocalDate.now().toString(), text(again, R.id.again_time_textview));
+		click(again, R.id.agin_sub_btn);
+		assertEquals("请选择补签事由", ShadowToast.getTextOfLatestToast());
+
+		click(again, R.id.again_time_textview);
+		pickDate(2024, 6, 3);
+		pickTime(8, 5);
+		assertEquals("2024-06-03 08:05", text(again, R.id.again_time_textview));
+		type(again, R.id.agin_reason_text, "忘记打卡");
+		click(again, R.id.agin_sub_btn);
+		waitForToast("补签成功");
+		List<AgainAttBean> mine = FastJsonTools.getPersons(call(again, "AttSign/GetApplyList"), AgainAttBean.class);
+		AgainAttBean last = mine.get(mine.size() - 1);
+		assertEquals("2024-06-03 08:05", last.getSignDateTime());
+		assertEquals("忘记打卡", last.getSignReason());
+	}
+
+	@Test
+	public void overtimeLeaveAndTripNeedEndAndReasonAndKeepTheirType() {
+		MainActivity main = main("gps01", "123456");
+		int[] buttons = {R.id.work_overtime_view, R.id.leave_view, R.id.business_view};
+		String[] codes = {"overtime", "Leave", "BizTrip"};
+		String[] types = {"周末加班", "病假", "出差"};
+		for (int i = 0; i < 3; i++) {
+			click(main, buttons[i]);
+			OvertimeActivity apply = next(main, OvertimeActivity.class);
+			if (i < 2) {
+				click(apply, R.id.leave_btn_view);
+				PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+				ListView list = window.getContentView().findViewById(R.id.window_listview);
+				list.performItemClick(row(list, i + 1), i + 1, i + 1);
+				assertFalse(window.isShowing());
+				assertEquals(types[i], text(apply, R.id.leave_btn_view));
+			}
+			click(apply, R.id.apply_start_time_layout);
+			pickDate(2024, 6, 3);
+			pickTime(9, 0);
+			click(apply, R.id.apply_sub_btn);
+			assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+			click(apply, R.id.apply_end_time_layout);
+			pickDate(2024, 6, 4);
+			pickTime(18, 30);
+			assertEquals("2024-06-04 18:30", text(apply, R.id.apply_end_time_layout));
+			click(apply, R.id.apply_sub_btn);
+			assertEquals("请输入事由", ShadowToast.getTextOfLatestToast());
+			type(apply, R.id.apply_reason_editext, "项目上线");
+			click(apply, R.id.apply_sub_btn);
+			waitForToast("申请成功");
+
+			List<OverTimeBean> mine = FastJsonTools.getPersons(
+					call(apply, "AttRegApply/GetListMine", "applyItemCode", codes[i]), OverTimeBean.class);
+			OverTimeBean last = mine.get(mine.size() - 1);
+			assertEquals(types[i], last.getApplyTypeName());
+			assertEquals("2024-06-03 09:00 2024-06-04 18:30 项目上线", last.getStartDate() + " " + last.getStartTime()
+					+ " " + last.getEndDate() + " " + last.getEndTime() + " " + last.getOTReason());
+		}
+	}
+
+	@Test
+	public void historyListsEachCategoryOrNoData() {
+		MainActivity main = main("wifi01", "123456");
+		call(main, "AttSign/Apply", "signDateTime", "2024-05-06 09:10", "signReason", "外出办事");
+		call(main, "AttRegApply/Add", "startDate", "2024-05-07 09:00", "EndDate", "2024-05-07 18:00",
+				"reason", "发烧", "applyType", 19);
+		click(main, R.id.record_view);
+		ApplyHistoryActivity history = next(main, ApplyHistoryActivity.class);
+		ListView rows = history.findViewById(R.id.apply_history_listview);
+		String[] titles = {"补签记录", "请假记录", "出差记录", "加班记录"};
+		String[] reasons = {"补签事由：外出办事", "事由：发烧", null, null};
+		for (int i = 0; i < 4; i++) {
+			rows.performItemClick(row(rows, i), i, i);
+			ApplyDetailActivity detail = next(history, ApplyDetailActivity.class);
+			ListView list = detail.findViewById(R.id.apply_detail_listview);
+			assertEquals(titles[i], text(detail, R.id.title_name_view));
+			if (reasons[i] == null) {
+				waitFor(() -> noData(detail));
+			} else {
+				waitFor(() -> list.getAdapter().getCount() > 0);
+				assertEquals(reasons[i], text(row(list, 0), R.id.reason_textview));
+			}
+		}
+	}
+}
