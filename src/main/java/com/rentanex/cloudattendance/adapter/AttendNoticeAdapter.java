@@ -50,6 +50,7 @@ public class AttendNoticeAdapter extends CommonAdapter<AlarmBean> implements Vie
         } else if (bean.getIsStop() == 1) {
             state = 0;
         }
+        bean.setIsStop(state);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("attAlarmClockID", bean.getAttAlarmClockID());
         map.put("alarmTime", bean.getAlarmTime());

@@ -186,6 +186,7 @@ public class AttendNotificationActivity extends BaseActivity {
                         AlarmBean bean = new AlarmBean();
                         bean.setAlarmTime(time);
                         bean.setIsStop(0);
+                        bean.setAttAlarmClockID(FastJsonTools.getPerson(meeTingData, AlarmBean.class).getAttAlarmClockID());
                         // listDate starts null, so this assumes the initial load has succeeded.
                         listDate.add(bean);
                         adpter.notifyDataSetInvalidated();
