@@ -1,12 +1,5 @@
 package com.rentanex.cloudattendance;
 
-import static com.rentanex.cloudattendance.RecordsTest.call;
-import static com.rentanex.cloudattendance.RecordsTest.main;
-import static com.rentanex.cloudattendance.RecordsTest.noData;
-import static com.rentanex.cloudattendance.RecordsTest.pickDate;
-import static com.rentanex.cloudattendance.RecordsTest.pickTime;
-import static com.rentanex.cloudattendance.RecordsTest.row;
-import static com.rentanex.cloudattendance.RecordsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

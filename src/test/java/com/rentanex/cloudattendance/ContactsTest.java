@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Job 16: the contacts tab, its filter and row actions, and the department list. */
-public class ContactsTest extends MainTest {
+public class ContactsTest extends AppTest {
 
 	/** Plays the phone's contacts app: keeps what is inserted. */
 	public static class Contacts extends ContentProvider {

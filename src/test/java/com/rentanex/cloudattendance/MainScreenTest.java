@@ -24,11 +24,8 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void tabsChangeTitleAndPageAndManageButtonIsHiddenForEmployee() {
-		login("gps01", "123456");
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		MainActivity main = main("gps01", "123456");
 		assertEquals(View.GONE, main.findViewById(R.id.manger_view).getVisibility());
-		waitFor(() -> MainApplication.getApplication().departmentList != null
-				&& MainApplication.getApplication().listMessageBean != null);
 		FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
 		ViewPager pager = main.findViewById(R.id.pager);
 		TextView title = main.findViewById(R.id.title_name_view);
@@ -42,8 +39,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void adminManageButtonOpensAllStaffStatistics() {
-		login("admin", "admin123");
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		MainActivity main = main("admin", "admin123");
 		assertEquals(View.VISIBLE, main.findViewById(R.id.manger_view).getVisibility());
 		click(main, R.id.manger_view);
 		MangeCenterActivity centre = next(main, MangeCenterActivity.class);

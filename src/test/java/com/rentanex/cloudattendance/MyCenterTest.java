@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /** Jobs 17 to 21: the 我 tab and the screens it opens. */
-public class MyCenterTest extends MainTest {
+public class MyCenterTest extends AppTest {
 
 	private static ListView rows(MainActivity main) {
 		MyCenterFragment me = tab(main, 3);
@@ -151,9 +151,7 @@ public class MyCenterTest extends MainTest {
 		int before = list.getAdapter().getCount();
 
 		click(screen, R.id.addNotification_view);
-		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateTime(7, 5);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickTime(7, 5);
 		AlarmManager alarms = (AlarmManager) screen.getSystemService(Context.ALARM_SERVICE);
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());

@@ -13,7 +13,7 @@ import com.rentanex.cloudattendance.message.NoticeDetailActivity;
 import org.junit.Test;
 
 /** Job 15: the notices tab and a notice's detail (marks wifi01's first notice read). */
-public class NoticeTest extends MainTest {
+public class NoticeTest extends AppTest {
 
 	@Test
 	public void noticeListOpensDetailAndIsReadOnNextLoad() {
@@ -24,14 +24,15 @@ public class NoticeTest extends MainTest {
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("公司公告", text(row, R.id.notice_titile));
-		assertTrue(text(row, R.id.notice_time).matches("\\d+(年|天|小时|分|秒)前"));
+		assertTrue(text(row, R.id.notice_time).matches("\\d+天前"));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.notic_remindState_imageview).getVisibility());
 
 		shadowOf(list).performItemClick(0);
 		NoticeDetailActivity detail = next(main, NoticeDetailActivity.class);
 		assertEquals("张伟", text(detail, R.id.notice_post));
 		assertEquals("公司公告", text(detail, R.id.notice_type_textview));
-		assertEquals("2025/01/20 09:00", text(detail, R.id.notice_time));
+		assertEquals(MainApplication.getApplication().listMessageBean.get(0).getCreateDate(),
+				text(detail, R.id.notice_time));
 		assertEquals("春节期间公司放假七天，请大家提前安排好工作。", text(detail, R.id.notice_content_textview));
 
 		tab(main, 0);

@@ -43,68 +43,6 @@ import java.util.Map;
 /** Jobs 9 to 11: attendance detail, shift schedule, my statistics; the calendar and week rules. */
 public class RecordsTest extends AppTest {
 
-	/** Logs in and starts the main screen the login opened. */
-	static MainActivity main(String name, String password) {
-		login(name, password);
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-	}
-
-	/** Sends one request through the app's HttpRequest; the answer's data, or "failed". */
-	static String call(Activity activity, String action, Object... keysAndValues) {
-		Map<String, Object> map = new HashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		String[] answer = new String[1];
-		HttpRequest.getInstance().sendGet(activity, action, map, new HttpResponseHandler() {
-			public void onSuccess(String data) {
-				answer[0] = data;
-			}
-
-			public void onFailure(String error) {
-				answer[0] = "failed";
-			}
-		});
-		waitFor(() -> answer[0] != null);
-		return answer[0];
-	}
-
-	/** Sets the shown date picker dialog (month 1 to 12) and confirms it. */
-	static void pickDate(int year, int month, int day) {
-		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dialog.updateDate(year, month - 1, day);
-		confirm(dialog);
-	}
-
-	static void pickTime(int hour, int minute) {
-		TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		dialog.updateTime(hour, minute);
-		confirm(dialog);
-	}
-
-	static void confirm(AlertDialog dialog) {
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	static boolean noData(Activity activity) {
-		return activity.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE;
-	}
-
 	/** Builds a screen whose calendar fields read the given day instead of today. */
 	static <T extends Activity> T onDay(Class<T> type, LocalDate day, String... calendarFields) {
 		ActivityController<T> controller = Robolectric.buildActivity(type);

@@ -60,7 +60,7 @@ public class QianUtils {
 	 * 补足两位，3 -> "03"
 	 */
 	public String LeftPad_Tow_Zero(int num) {
-		return num < 10 ? "0" + num : "" + num;
+		return AppTools.formatNumber(num);
 	}
 
 	/**
