@@ -34,16 +34,18 @@ public class ApplyTest extends AppTest {
 		click(again, R.id.agin_sub_btn);
 		assertEquals("请选择补签事由", ShadowToast.getTextOfLatestToast());
 
+		// Today lies inside the picker's range.
+		LocalDate today = LocalDate.now();
 		click(again, R.id.again_time_textview);
-		pickDate(2024, 6, 3);
+		pickDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
 		pickTime(8, 5);
-		assertEquals("2024-06-03 08:05", text(again, R.id.again_time_textview));
+		assertEquals(today + " 08:05", text(again, R.id.again_time_textview));
 		type(again, R.id.agin_reason_text, "忘记打卡");
 		click(again, R.id.agin_sub_btn);
 		waitForToast("补签成功");
 		List<AgainAttBean> mine = FastJsonTools.getPersons(call(again, "AttSign/GetApplyList"), AgainAttBean.class);
 		AgainAttBean last = mine.get(mine.size() - 1);
-		assertEquals("2024-06-03 08:05", last.getSignDateTime());
+		assertEquals(today + " 08:05", last.getSignDateTime());
 		assertEquals("忘记打卡", last.getSignReason());
 	}
 
@@ -53,6 +55,7 @@ public class ApplyTest extends AppTest {
 		int[] buttons = {R.id.work_overtime_view, R.id.leave_view, R.id.business_view};
 		String[] codes = {"overtime", "Leave", "BizTrip"};
 		String[] types = {"周末加班", "病假", "出差"};
+		LocalDate start = LocalDate.now().plusDays(1), end = start.plusDays(1);
 		for (int i = 0; i < 3; i++) {
 			click(main, buttons[i]);
 			OvertimeActivity apply = next(main, OvertimeActivity.class);
@@ -65,14 +68,14 @@ public class ApplyTest extends AppTest {
 				assertEquals(types[i], text(apply, R.id.leave_btn_view));
 			}
 			click(apply, R.id.apply_start_time_layout);
-			pickDate(2024, 6, 3);
+			pickDate(start.getYear(), start.getMonthValue(), start.getDayOfMonth());
 			pickTime(9, 0);
 			click(apply, R.id.apply_sub_btn);
 			assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
 			click(apply, R.id.apply_end_time_layout);
-			pickDate(2024, 6, 4);
+			pickDate(end.getYear(), end.getMonthValue(), end.getDayOfMonth());
 			pickTime(18, 30);
-			assertEquals("2024-06-04 18:30", text(apply, R.id.apply_end_time_layout));
+			assertEquals(end + " 18:30", text(apply, R.id.apply_end_time_layout));
 			click(apply, R.id.apply_sub_btn);
 			assertEquals("请输入事由", ShadowToast.getTextOfLatestToast());
 			type(apply, R.id.apply_reason_editext, "项目上线");
@@ -83,7 +86,7 @@ public class ApplyTest extends AppTest {
 					call(apply, "AttRegApply/GetListMine", "applyItemCode", codes[i]), OverTimeBean.class);
 			OverTimeBean last = mine.get(mine.size() - 1);
 			assertEquals(types[i], last.getApplyTypeName());
-			assertEquals("2024-06-03 09:00 2024-06-04 18:30 项目上线", last.getStartDate() + " " + last.getStartTime()
+			assertEquals(start + " 09:00 " + end + " 18:30 项目上线", last.getStartDate() + " " + last.getStartTime()
 					+ " " + last.getEndDate() + " " + last.getEndTime() + " " + last.getOTReason());
 		}
 	}

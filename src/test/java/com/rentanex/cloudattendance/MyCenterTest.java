@@ -18,6 +18,7 @@ import com.rentanex.cloudattendance.Login.LoginMainActivity;
 import com.rentanex.cloudattendance.Login.UpUserPsdActivity;
 import com.rentanex.cloudattendance.Login.WelcomeActivity;
 import com.rentanex.cloudattendance.bean.AlarmBean;
+import com.rentanex.cloudattendance.http.HttpRequest;
 import com.rentanex.cloudattendance.mycenter.AboutCometActivity;
 import com.rentanex.cloudattendance.mycenter.AttendNotificationActivity;
 import com.rentanex.cloudattendance.mycenter.MyCenterFragment;
@@ -176,5 +177,16 @@ public class MyCenterTest extends AppTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> list.getAdapter().getCount() == before);
 		assertEquals(before, reminders().getCount());
+
+		// The first load fails (nothing listens there); a reminder added afterwards brings the whole list.
+		HttpRequest.pathUrl = "http://127.0.0.1:1/Api/";
+		AttendNotificationActivity offline = Robolectric.setupActivity(AttendNotificationActivity.class);
+		waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务器异常"));
+		HttpRequest.pathUrl = null;
+		click(offline, R.id.addNotification_view);
+		pickTime(7, 10);
+		ListView rows = (ListView) offline.findViewById(R.id.attendNotif_listview);
+		waitFor(() -> rows.getAdapter() != null);
+		assertEquals(before + 1, rows.getAdapter().getCount());
 	}
 }

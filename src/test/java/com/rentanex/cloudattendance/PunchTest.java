@@ -12,6 +12,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.rentanex.cloudattendance.bean.AttendDetailBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -31,13 +33,13 @@ import java.time.Duration;
 public class PunchTest extends AppTest {
 	private static final String FENCE = "com.example.geofence.round";
 
-	/** Opens the punch screen from the attendance tab and lets the fence report. */
+	/** Opens the punch screen from the attendance tab and lets both GPS places' fences report. */
 	private static UserAttendanceActivity openPunchScreen(String name) {
 		login(name, "123456");
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		click(main, R.id.sign_in_view);
 		UserAttendanceActivity punch = next(main, UserAttendanceActivity.class);
-		awaitFenceReport(1);
+		awaitFenceReport(2);
 		return punch;
 	}
 
@@ -98,10 +100,23 @@ public class PunchTest extends AppTest {
 
 		placePhone(31.2500, 121.4737);
 		UserAttendanceActivity outside = Robolectric.buildActivity(UserAttendanceActivity.class).setup().get();
-		awaitFenceReport(2);
+		awaitFenceReport(4);
 		assertEquals("您未进入考勤范围，请确认GPS或WiFi是否开启",
 				((TextView) outside.findViewById(R.id.attend_hind_textview)).getText().toString());
 		assertFalse(outside.findViewById(R.id.gps_user_attendance_btn).isEnabled());
+
+		// 100 m from the branch, whose range is 50 m, though the place listed after it allows 200 m.
+		placePhone(31.2409, 121.5000);
+		ActivityController<UserAttendanceActivity> branch = Robolectric.buildActivity(UserAttendanceActivity.class).setup();
+		awaitFenceReport(6);
+		Button button = branch.get().findViewById(R.id.gps_user_attendance_btn);
+		assertFalse(button.isEnabled());
+
+		// Once the screen is gone, its clock stops updating the button.
+		branch.pause().stop().destroy();
+		button.setText("");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals("", button.getText().toString());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.rentanex.cloudattendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
@@ -114,7 +116,7 @@ public class RecordsTest extends AppTest {
 	@Test
 	public void calendarMarksTodayAndStepsMonthsAcrossYears() {
 		login("gps01", "123456");
-		// February 2027 starts on a Monday and ends on a Sunday: the grid's next-month days begin with 1.
+		// February 2027 starts on a Monday and ends on a Sunday: the grid holds just its four weeks.
 		AttendanceDetailActivity detail = onDay(AttendanceDetailActivity.class, LocalDate.of(2027, 2, 1), "calStartDate");
 		List<TextView> cells = cells(detail);
 		assertTrue(red(cells.get(0)));
@@ -134,6 +136,13 @@ public class RecordsTest extends AppTest {
 			}
 			assertTrue(day.isAfter(month.atEndOfMonth()));
 		}
+
+		// January's first cells are December days of the year before, and are asked for as such.
+		click(detail, R.id.calendar_left_img);
+		ShadowToast.reset();
+		cells(detail).get(0).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class SettingIpActivity extends BaseActivity {
 		SharedPreferences loginShare = context.getSharedPreferences("ipport",
 				Context.MODE_PRIVATE);
 		String ip = loginShare.getString("ip", "");
-		if (TextUtils.isEmpty(ip)||!ip.contains("http://")) {
+		if (TextUtils.isEmpty(ip)||!ip.contains("://")) {
 			ip="http://"+ip;
 		}
 		String port = loginShare.getString("port", "");

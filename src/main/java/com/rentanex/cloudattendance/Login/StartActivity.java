@@ -37,7 +37,7 @@ public class StartActivity extends BaseActivity {
         slideRightOut = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
         viewFlipper = (ViewFlipper) findViewById(R.id.flipper);
         viewFlipper.setInAnimation(this, android.R.anim.fade_in);
-        viewFlipper.setInAnimation(this, android.R.anim.fade_out);
+        viewFlipper.setOutAnimation(this, android.R.anim.fade_out);
         mGesture = new GestureDetector(this, new GestureListener());
         findViewById(R.id.goto_btn).setOnClickListener(new View.OnClickListener() {
             @Override

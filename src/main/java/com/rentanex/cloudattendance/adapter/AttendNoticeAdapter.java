@@ -43,7 +43,8 @@ public class AttendNoticeAdapter extends CommonAdapter<AlarmBean> implements Vie
 
     @Override
     public void onClick(View arg0) {
-        AlarmBean bean = (AlarmBean) arg0.getTag();
+        final AlarmBean bean = (AlarmBean) arg0.getTag();
+        final int oldState = bean.getIsStop();
         int state = bean.getIsStop();
         if (bean.getIsStop() == 0) {
             state = 1;
@@ -64,7 +65,8 @@ public class AttendNoticeAdapter extends CommonAdapter<AlarmBean> implements Vie
 
             @Override
             public void onFailure(String data) {
-
+                bean.setIsStop(oldState);
+                notifyDataSetChanged();
             }
         });
     }

@@ -69,7 +69,7 @@ public class AgainAttendActivity extends BaseActivity {
 		DateTimePicker picker = new DateTimePicker(this, 3);
 		picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		picker.setDateRangeStart(2000, 1, 1);
-		picker.setDateRangeEnd(2025, 1, 1);
+		picker.setDateRangeEnd(mMonthViewCurrentYear + 1, 12, 31);
 		picker.setTimeRangeStart(0, 0);
 		picker.setTimeRangeEnd(23, 59);
 		// The initial selection comes from fields inherited from BaseActivity, with the minute set

@@ -237,10 +237,10 @@ public class OvertimeActivity extends BaseActivity implements View.OnClickListen
 	public void onYearMonthDayTimePicker() {
 		DateTimePicker picker = new DateTimePicker(this, 3);
 		picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		// Dates from 2000-01-01 to 2025-01-01 and times from 00:00 to 23:59 can be picked. The
+		// Dates from 2000-01-01 to the end of next year and times from 00:00 to 23:59 can be picked. The
 		// preselected minute is always 0.
 		picker.setDateRangeStart(2000, 1, 1);
-		picker.setDateRangeEnd(2025, 1, 1);
+		picker.setDateRangeEnd(mMonthViewCurrentYear + 1, 12, 31);
 		picker.setTimeRangeStart(0, 00);
 		picker.setTimeRangeEnd(23, 59);
 		picker.setSelectedItem(mMonthViewCurrentYear, mMonthViewCurrentMonth,

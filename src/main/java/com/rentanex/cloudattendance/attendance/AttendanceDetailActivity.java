@@ -137,6 +137,8 @@ public class AttendanceDetailActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(String data) {
+						attendance_detail_listview.setVisibility(View.GONE);
+						showNodatalayout();
 						disMyDialog();
 					}
 				});
@@ -251,8 +253,9 @@ public class AttendanceDetailActivity extends BaseActivity {
 			sbf.append(i + ",");
 			sbfMonth.append((mMonthViewCurrentMonth + 1) + ",");
 		}
-		// Trailing next-month days; a month ending Wednesday (4) gets 4 cells, Thu to Sun.
-		int mLastDay = 7 - lastDayOfWeek;
+		// Trailing next-month days; a month ending Wednesday (4) gets 4 cells, Thu to Sun, and one
+		// ending Sunday (1) none.
+		int mLastDay = (8 - lastDayOfWeek) % 7 - 1;
 		for (int i = 0; i <= mLastDay; i++) {
 			sbf.append((i + 1) + ",");
 			sbfMonth.append((mMonthViewCurrentMonth + 2) + ",");
@@ -279,7 +282,8 @@ public class AttendanceDetailActivity extends BaseActivity {
 						LinearLayout.LayoutParams.FILL_PARENT, 1.0f);
 				tvParams.gravity = Gravity.CENTER_HORIZONTAL;
 				// Clears every cell's highlight, then builds the query from the displayed year,
-				// the cell's month from monthSz and its shown day.
+				// the cell's month from monthSz and its shown day; month 0 or 13 rolls into the
+				// adjacent year.
 				tv.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -293,8 +297,10 @@ public class AttendanceDetailActivity extends BaseActivity {
 						TextView tview=(TextView) v;
 						int tag=(Integer) tview.getTag();
 						String month=monthSz[tag];
-						queryMonthDay = mMonthViewCurrentYear + "-"
-								+ month + "-"
+						Calendar cell = Calendar.getInstance();
+						cell.set(mMonthViewCurrentYear, Integer.parseInt(month) - 1, 1);
+						queryMonthDay = cell.get(Calendar.YEAR) + "-"
+								+ (cell.get(Calendar.MONTH) + 1) + "-"
 								+ tview.getText().toString();
 						//获取详情信息
 						requestAttendHistory();

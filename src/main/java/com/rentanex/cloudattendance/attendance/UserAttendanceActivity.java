@@ -69,7 +69,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
     private LatLng userCenterLatLng=null;
-    private String userAttendCustomId;
+    private String userAttendCustomId="0";
     String address;
 
 
@@ -164,7 +164,6 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
         double userLongitude = 0;
         double userLatitude =0;
         float distance=0;
-        userAttendCustomId="0";
         if (dictItemValue==107){//GPS打卡时需要判断距离
             if (userCenterLatLng!=null && userCenterLatLng.latitude > 0 && userCenterLatLng.longitude > 0) {
                 userLongitude = userCenterLatLng.longitude;
@@ -263,12 +262,13 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
     private int dictItemValue=107;
 
     private void addRoundFence(final LatLng attendCenterLatLng1, final int customid){
+        final float radius = fenceRadius;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 DPoint centerPoint = new DPoint(attendCenterLatLng1.latitude, attendCenterLatLng1.longitude);
                 String customId = customid+"";
-                fenceClient.addGeoFence(centerPoint, fenceRadius, customId);
+                fenceClient.addGeoFence(centerPoint, radius, customId);
             }
         },800);
     }
@@ -409,6 +409,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         mMapView.onDestroy();
         try {
             unregisterReceiver(mGeoFenceReceiver);

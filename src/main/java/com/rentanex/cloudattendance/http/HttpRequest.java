@@ -119,6 +119,7 @@ public class HttpRequest {
                     result = convertStreamToString(inputStream);
 
                 }
+                response.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 errMess = e.getMessage();

@@ -187,7 +187,12 @@ public class AttendNotificationActivity extends BaseActivity {
                         bean.setAlarmTime(time);
                         bean.setIsStop(0);
                         bean.setAttAlarmClockID(FastJsonTools.getPerson(meeTingData, AlarmBean.class).getAttAlarmClockID());
-                        // listDate starts null, so this assumes the initial load has succeeded.
+                        if (listDate == null) {
+                            // The first load failed: load the list again, which now holds the new one.
+                            disMyDialog();
+                            requestGetAlarmData();
+                            return;
+                        }
                         listDate.add(bean);
                         adpter.notifyDataSetInvalidated();
                         disMyDialog();

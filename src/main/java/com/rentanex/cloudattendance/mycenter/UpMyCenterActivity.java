@@ -82,8 +82,10 @@ public class UpMyCenterActivity extends BaseActivity{
                         public void onSuccess(String meeTingData) {
                             // The shared userBean changes only after the server accepts the
                             // change, so the screens reading it show the saved values.
-                            MainApplication.getApplication().userBean.setMobileTelephone(phone);
-                            MainApplication.getApplication().userBean.setEmail(eamail);
+                            if (MainApplication.getApplication().userBean != null) {
+                                MainApplication.getApplication().userBean.setMobileTelephone(phone);
+                                MainApplication.getApplication().userBean.setEmail(eamail);
+                            }
                             QianUtils.getInstance().showToast(context,"信息修改成功");
                             disMyDialog();
                         }
