@@ -60,11 +60,11 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	 */
 	public void baseSetContentView(int layoutResId, String title) {
 		setContentView(R.layout.activity_base);
-		title_name_view = (TextView) findViewById(R.id.title_name_view);
+		title_name_view = findViewById(R.id.title_name_view);
 		title_name_view.setText(title);
 		findViewById(R.id.title_back_view).setOnClickListener(this);
 		nodata_layout = findViewById(R.id.nodata_layout);
-		FrameLayout base_content_layout = (FrameLayout) findViewById(R.id.base_content_layout);
+		FrameLayout base_content_layout = findViewById(R.id.base_content_layout);
 		View view = LayoutInflater.from(this).inflate(layoutResId, base_content_layout, false);
 		base_content_layout.addView(view, 0, new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -66,9 +66,9 @@ public class MainActivity extends FragmentActivity implements
 		getContactsData();// 获取部门列表
 		requestMessageData();// 获取消息推送
 		BaseActivity.mlist.add(this);
-		title_name_view = (TextView) findViewById(R.id.title_name_view);
+		title_name_view = findViewById(R.id.title_name_view);
 		findViewById(R.id.title_back_view).setVisibility(View.GONE);
-		ImageView manger_view = (ImageView) findViewById(R.id.manger_view);
+		ImageView manger_view = findViewById(R.id.manger_view);
 		findViewById(R.id.manger_view).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -92,10 +92,10 @@ public class MainActivity extends FragmentActivity implements
 	 * 主页面ViewPage初始化
 	 */
 	private void initView() {
-		vp = (NoScrollViewPager) findViewById(R.id.pager);
+		vp = findViewById(R.id.pager);
 		vp.setNoScroll(true);
 		layoutInflater = LayoutInflater.from(this);
-		mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+		mTabHost = findViewById(android.R.id.tabhost);
 		mTabHost.setup(this, getSupportFragmentManager(), R.id.pager);
 		mTabHost.setOnTabChangedListener(this);
 		
@@ -130,9 +130,9 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	private View getTabItemView(int i) {
 		View view = layoutInflater.inflate(R.layout.tab_content, null);
-		ImageView mImageView = (ImageView) view
+		ImageView mImageView = view
 				.findViewById(R.id.tab_imageview);
-		TextView mTextView = (TextView) view.findViewById(R.id.tab_textview);
+		TextView mTextView = view.findViewById(R.id.tab_textview);
 		mImageView.setBackgroundResource(imageViewArray[i]);
 		mTextView.setText(textViewArray[i]);
 		return view;

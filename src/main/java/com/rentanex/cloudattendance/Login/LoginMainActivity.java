@@ -40,9 +40,9 @@ public class LoginMainActivity extends BaseActivity {
 		setContentView(R.layout.activity_login_main);
 		time1Share = getSharedPreferences("login",
 				Context.MODE_PRIVATE);
-		login_btn = (Button) findViewById(R.id.login_btn);
+		login_btn = findViewById(R.id.login_btn);
 		login_btn.setOnClickListener(this);
-		goto_ip_btn = (Button) findViewById(R.id.goto_ip_btn);
+		goto_ip_btn = findViewById(R.id.goto_ip_btn);
 		goto_ip_btn.setOnClickListener(this);
 		// 判断服务器IP地址
 		SharedPreferences ipport = context.getSharedPreferences(
@@ -52,8 +52,8 @@ public class LoginMainActivity extends BaseActivity {
 			QianUtils.getInstance().showToast(this, "请先设置服务器地址");
 			startActivity(new Intent(context, SettingIpActivity.class));
 		}
-		login_name_edittext = (EditText) findViewById(R.id.login_name_edittext);
-		login_pswd_edittext = (EditText) findViewById(R.id.login_pswd_edittext);
+		login_name_edittext = findViewById(R.id.login_name_edittext);
+		login_pswd_edittext = findViewById(R.id.login_pswd_edittext);
 		login_name_edittext.setText(time1Share.getString("name", ""));
 		login_pswd_edittext.setText(time1Share.getString("psd", ""));
 	}

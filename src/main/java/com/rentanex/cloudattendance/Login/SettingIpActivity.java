@@ -27,15 +27,15 @@ public class SettingIpActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting_ip);
-		ipcolse_btn = (ImageView) findViewById(R.id.ipcolse_btn);
+		ipcolse_btn = findViewById(R.id.ipcolse_btn);
 		ipcolse_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				finish();
 			}
 		});
-		port_edittext = (EditText) findViewById(R.id.port_edittext);
-		ip_edittext = (EditText) findViewById(R.id.ip_edittext);
+		port_edittext = findViewById(R.id.port_edittext);
+		ip_edittext = findViewById(R.id.ip_edittext);
 		SharedPreferences loginShare = context.getSharedPreferences("ipport",
 				Context.MODE_PRIVATE);
 		String ip = loginShare.getString("ip", "");
@@ -45,7 +45,7 @@ public class SettingIpActivity extends BaseActivity {
 		String port = loginShare.getString("port", "");
 		ip_edittext.setText(ip);
 		port_edittext.setText(port);
-		Button ip_btn = (Button) findViewById(R.id.ip_btn);
+		Button ip_btn = findViewById(R.id.ip_btn);
 		ip_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

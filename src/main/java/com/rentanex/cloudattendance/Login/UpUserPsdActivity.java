@@ -29,11 +29,11 @@ public class UpUserPsdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         baseSetContentView(R.layout.activity_up_user_psd,"修改密码");
-        Button uppsd_btn = (Button) findViewById(R.id.uppsd_btn);
+        Button uppsd_btn = findViewById(R.id.uppsd_btn);
         uppsd_btn.setOnClickListener(this);
-        old_psd_edtext = (EditText) findViewById(R.id.old_psd_edtext);
-        new1_psd_edtext = (EditText) findViewById(R.id.new1_psd_edtext);
-        new2_psd_edtext = (EditText) findViewById(R.id.new2_psd_edtext);
+        old_psd_edtext = findViewById(R.id.old_psd_edtext);
+        new1_psd_edtext = findViewById(R.id.new1_psd_edtext);
+        new2_psd_edtext = findViewById(R.id.new2_psd_edtext);
     }
 
     @Override

@@ -32,12 +32,12 @@ public class AgainAttendActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		baseSetContentView(R.layout.activity_again_attend, "补签申请");
-		agin_reason_text=(EditText) findViewById(R.id.agin_reason_text);
+		agin_reason_text=findViewById(R.id.agin_reason_text);
 		
-		agin_sub_btn=(Button) findViewById(R.id.agin_sub_btn);
+		agin_sub_btn=findViewById(R.id.agin_sub_btn);
 		agin_sub_btn.setOnClickListener(this);
 		
-		again_time_textview=(TextView) findViewById(R.id.again_time_textview);
+		again_time_textview=findViewById(R.id.again_time_textview);
 		again_time_textview.setOnClickListener(this);
 		
 		// Starts with the date string from QianUtils. Once the picker is used, the value becomes

@@ -35,7 +35,7 @@ public class ApplyDetailActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		baseSetContentView(R.layout.activity_apply_detail, "我的申请");
-		apply_detail_listview=(ListView) findViewById(R.id.apply_detail_listview);
+		apply_detail_listview=findViewById(R.id.apply_detail_listview);
 		
 		Intent inten=getIntent();
 		// Requires extras that contain "type". Any other value keeps the default title and sends

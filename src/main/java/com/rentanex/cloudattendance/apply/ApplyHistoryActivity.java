@@ -23,7 +23,7 @@ public class ApplyHistoryActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		baseSetContentView(R.layout.activity_apply_history, "申请记录");
-		ListView apply_history_listview=(ListView) findViewById(R.id.apply_history_listview); 
+		ListView apply_history_listview=findViewById(R.id.apply_history_listview); 
 		 
 		// Order matters. The list position becomes "type" in ApplyDetailActivity, where 0–3 mean
 		// sign-in, leave, trip and overtime. Reordering or inserting entries changes which history

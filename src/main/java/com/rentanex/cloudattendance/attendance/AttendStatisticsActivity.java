@@ -43,8 +43,8 @@ public class AttendStatisticsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		baseSetContentView(R.layout.activity_attend_statistics, "考勤统计");
-		att_statistics_listview = (ListView) findViewById(R.id.att_statistics_listview);
-		stati_time_view = (TextView) findViewById(R.id.stati_time_view);
+		att_statistics_listview = findViewById(R.id.att_statistics_listview);
+		stati_time_view = findViewById(R.id.stati_time_view);
 		stati_time_view.setOnClickListener(this);
 		// The current year-month, sent as "atdMonth" by both queries.
 		date = QianUtils.getInstance().getYYMM();

@@ -85,17 +85,17 @@ public class AttendanceDetailActivity extends BaseActivity {
 		slideRightOut = AnimationUtils.loadAnimation(this,
 				R.anim.slide_right_out);
 
-		viewFlipper = (ViewFlipper) findViewById(R.id.calendar_flipper);
+		viewFlipper = findViewById(R.id.calendar_flipper);
 		viewFlipper.setInAnimation(this, android.R.anim.fade_in);
 		viewFlipper.setOutAnimation(this, android.R.anim.fade_out);
 		mGesture = new GestureDetector(this, new GestureListener());
 
-		day_message_textview = (TextView) findViewById(R.id.day_message_textview);
-		calendar_left_img = (ImageView) findViewById(R.id.calendar_left_img);
+		day_message_textview = findViewById(R.id.day_message_textview);
+		calendar_left_img = findViewById(R.id.calendar_left_img);
 		calendar_left_img.setOnClickListener(this);
-		calendar_right_img = (ImageView) findViewById(R.id.calendar_right_img);
+		calendar_right_img = findViewById(R.id.calendar_right_img);
 		calendar_right_img.setOnClickListener(this);
-		attendance_detail_listview = (ListView) findViewById(R.id.attendance_detail_listview);
+		attendance_detail_listview = findViewById(R.id.attendance_detail_listview);
 		// Must run before queryMonthDay is built because it fills year, month and today; the month
 		// gets +1 since Calendar months start at 0.
 		updateStartDateForMonth();

@@ -29,24 +29,24 @@ public class AttendanceFragment extends Fragment implements View.OnClickListener
 			Bundle savedInstanceState) {
 		// Inflated without a parent, so the root's layout attributes from XML are not applied.
 		View view=inflater.inflate(R.layout.attendance_layout, null);		
-		sign_in_view=(Button) view.findViewById(R.id.sign_in_view);
+		sign_in_view=view.findViewById(R.id.sign_in_view);
 		sign_in_view.setOnClickListener(this);
-		details_view=(Button) view.findViewById(R.id.details_view);
+		details_view=view.findViewById(R.id.details_view);
 		details_view.setOnClickListener(this);
-		paiban_view=(Button) view.findViewById(R.id.paiban_view);
+		paiban_view=view.findViewById(R.id.paiban_view);
 		paiban_view.setOnClickListener(this);
-		business_view=(Button) view.findViewById(R.id.business_view);
+		business_view=view.findViewById(R.id.business_view);
 		business_view.setOnClickListener(this);
-		count_view=(Button) view.findViewById(R.id.count_view);
+		count_view=view.findViewById(R.id.count_view);
 		count_view.setOnClickListener(this);
 				
-		retroactive_view=(Button) view.findViewById(R.id.retroactive_view);
+		retroactive_view=view.findViewById(R.id.retroactive_view);
 		retroactive_view.setOnClickListener(this);
-		leave_view=(Button) view.findViewById(R.id.leave_view);
+		leave_view=view.findViewById(R.id.leave_view);
 		leave_view.setOnClickListener(this);
-		work_overtime_view=(Button) view.findViewById(R.id.work_overtime_view);
+		work_overtime_view=view.findViewById(R.id.work_overtime_view);
 		work_overtime_view.setOnClickListener(this);
-		record_view=(Button) view.findViewById(R.id.record_view);
+		record_view=view.findViewById(R.id.record_view);
 		record_view.setOnClickListener(this);
 		return view;
 	}

@@ -41,12 +41,12 @@ public class PaiBanMainActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		baseSetContentView(R.layout.activity_pai_ban_main, "最近排班");
-		paiban_listview = (ListView) findViewById(R.id.paiban_listview);
-		topweek_left_img = (ImageView) findViewById(R.id.topweek_left_img);
+		paiban_listview = findViewById(R.id.paiban_listview);
+		topweek_left_img = findViewById(R.id.topweek_left_img);
 		topweek_left_img.setOnClickListener(this);
-		nextweek_right_img = (ImageView) findViewById(R.id.nextweek_right_img);
+		nextweek_right_img = findViewById(R.id.nextweek_right_img);
 		nextweek_right_img.setOnClickListener(this);
-		show_week_textview = (TextView) findViewById(R.id.show_week_textview);
+		show_week_textview = findViewById(R.id.show_week_textview);
 		// Both helpers shift their calendar field in place, so each must be called only once. On a
 		// Wednesday, topDate is the previous week's Monday (9 days back) and nextDate the next
 		// week's Sunday (11 days ahead), 21 days in all.

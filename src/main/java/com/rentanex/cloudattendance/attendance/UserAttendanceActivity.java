@@ -79,18 +79,18 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
         baseSetContentView(R.layout.activity_user_attendance,"考勤");
         ICON_YELLOW = BitmapDescriptorFactory.fromResource(R.drawable.kaoqindian_icon);
         fenceClient = new GeoFenceClient(getApplicationContext());
-        gps_user_attendance_btn =  (Button) findViewById(R.id.gps_user_attendance_btn);
+        gps_user_attendance_btn =  findViewById(R.id.gps_user_attendance_btn);
         gps_user_attendance_btn.setOnClickListener(this);
-        wifi_user_attendance_btn =  (Button) findViewById(R.id.wifi_user_attendance_btn);
+        wifi_user_attendance_btn =  findViewById(R.id.wifi_user_attendance_btn);
         wifi_user_attendance_btn.setOnClickListener(this);
-        attend_hind_textview =  (TextView) findViewById(R.id.attend_hind_textview);
+        attend_hind_textview =  findViewById(R.id.attend_hind_textview);
         attend_hind_textview.setText("您未进入考勤范围，请确认GPS或WiFi是否开启");
 
-        attend_wifi_btn = (ToggleButton) findViewById(R.id.attend_wifi_btn);
+        attend_wifi_btn = findViewById(R.id.attend_wifi_btn);
         attend_wifi_btn.setOnClickListener(this);
         handler.sendEmptyMessageDelayed(4, 1000);
 
-        attend_gps_btn = (ToggleButton) findViewById(R.id.attend_gps_btn);
+        attend_gps_btn = findViewById(R.id.attend_gps_btn);
         attend_gps_btn.setOnClickListener(this);
         attend_gps_btn.setEnabled(false);
         attend_wifi_btn.setEnabled(false);
@@ -98,7 +98,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
 
 
         /*** 地图应用 */
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         mMapView.onCreate(savedInstanceState);
         listGpsBean = new ArrayList<>();
 

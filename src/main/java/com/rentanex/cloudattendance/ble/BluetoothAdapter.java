@@ -43,11 +43,11 @@ public class BluetoothAdapter extends BaseAdapter {
             convertView = inflater.inflate(
                     R.layout.device_name, null);
             holder = new ViewHolder();
-            holder.bluetooth_name_view = (TextView) convertView
+            holder.bluetooth_name_view = convertView
                     .findViewById(R.id.bluetooth_name_view);
-            holder.bluetooth_uuid_view = (TextView) convertView
+            holder.bluetooth_uuid_view = convertView
                     .findViewById(R.id.bluetooth_uuid_view);
-            holder.bluetooth_state_view = (TextView) convertView
+            holder.bluetooth_state_view = convertView
                     .findViewById(R.id.bluetooth_state_view);
             convertView.setTag(holder);
         } else {

@@ -29,10 +29,10 @@ public class ContactsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		baseSetContentView(R.layout.contacts_fragment_layout, "通讯录");
 
-		contacts_listview = (ListView) findViewById(R.id.contacts_listview);
-		contacts_search_view = (RelativeLayout) findViewById(R.id.contacts_search_view);
+		contacts_listview = findViewById(R.id.contacts_listview);
+		contacts_search_view = findViewById(R.id.contacts_search_view);
 		contacts_search_view.setVisibility(View.GONE);
-		RelativeLayout contacts_dprtm_view = (RelativeLayout) findViewById(R.id.contacts_dprtm_view);
+		RelativeLayout contacts_dprtm_view = findViewById(R.id.contacts_dprtm_view);
 		contacts_dprtm_view.setVisibility(View.GONE);
 
 

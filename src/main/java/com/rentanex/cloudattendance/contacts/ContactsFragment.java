@@ -35,10 +35,10 @@ public class ContactsFragment extends  Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater. inflate(R.layout.contacts_fragment_layout, null);
-		contacts_listview = (ListView) view.findViewById(R.id.contacts_listview);
-		contacts_edittext = (EditText) view.findViewById(R.id.contacts_edittext);
+		contacts_listview = view.findViewById(R.id.contacts_listview);
+		contacts_edittext = view.findViewById(R.id.contacts_edittext);
 
-		RelativeLayout contacts_dprtm_view = (RelativeLayout) view.findViewById(R.id.contacts_dprtm_view);
+		RelativeLayout contacts_dprtm_view = view.findViewById(R.id.contacts_dprtm_view);
 		contacts_dprtm_view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -26,7 +26,7 @@ public class DepartmentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		baseSetContentView(R.layout.activity_department, "通讯录");
 
-		ListView department_listview = (ListView) findViewById(R.id.department_listview);
+		ListView department_listview = findViewById(R.id.department_listview);
 		departmentList = MainApplication.getApplication().departmentList;
 
 		// Cycle image indices 1..4 across departments

@@ -25,7 +25,7 @@ public class MangeCenterActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		baseSetContentView(R.layout.activity_apply_history, "管理中心");
-		ListView apply_history_listview = (ListView) findViewById(R.id.apply_history_listview);
+		ListView apply_history_listview = findViewById(R.id.apply_history_listview);
 		listData.add(new HomeBean("全员考勤统计", R.drawable.kaoqindian_icon));
 		apply_history_listview.setAdapter(new MyCenterAdapter(this, listData, R.layout.adpter_mycenter_view));
 		apply_history_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

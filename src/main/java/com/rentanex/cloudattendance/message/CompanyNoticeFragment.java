@@ -36,8 +36,8 @@ public class CompanyNoticeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_company_notice, null);
-        company_notice_listview = (ListView)view.findViewById(R.id.company_notice_listview);
-        nodata_layout = (LinearLayout)view.findViewById(R.id.nodata_layout);
+        company_notice_listview = view.findViewById(R.id.company_notice_listview);
+        nodata_layout = view.findViewById(R.id.nodata_layout);
         return view;
     }
 

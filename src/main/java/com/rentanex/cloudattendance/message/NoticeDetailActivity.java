@@ -27,10 +27,10 @@ public class NoticeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         baseSetContentView(R.layout.activity_notice_detail, "消息通知");
-        notice_post = (TextView) findViewById(R.id.notice_post);
-        notice_type_textview = (TextView) findViewById(R.id.notice_type_textview);
-        notice_time = (TextView) findViewById(R.id.notice_time);
-        notice_content_textview = (TextView) findViewById(R.id.notice_content_textview);
+        notice_post = findViewById(R.id.notice_post);
+        notice_type_textview = findViewById(R.id.notice_type_textview);
+        notice_time = findViewById(R.id.notice_time);
+        notice_content_textview = findViewById(R.id.notice_content_textview);
 
         Bundle bundle = getIntent().getExtras(); //得到传过来的bundle
         // Without extras nothing is filled in and no request is sent. The bean arrives under the

@@ -39,12 +39,12 @@ public class AttendNotificationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         baseSetContentView(R.layout.activity_attend_notification, "考勤提醒");
-        Button addNotification_view = (Button) findViewById(R.id.addNotification_view);
+        Button addNotification_view = findViewById(R.id.addNotification_view);
         addNotification_view.setOnClickListener(this);
         // The callback sets the adapter on attendNotif_listview, which is assigned just below.
         // This relies on the response arriving after onCreate has returned.
         requestGetAlarmData();
-        attendNotif_listview = (ListView) findViewById(R.id.attendNotif_listview);
+        attendNotif_listview = findViewById(R.id.attendNotif_listview);
         attendNotif_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

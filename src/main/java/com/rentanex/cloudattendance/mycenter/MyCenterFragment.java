@@ -44,15 +44,15 @@ public class MyCenterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.my_center_layout, null);
-        mycenter_listview = (ListView)view.findViewById(R.id.mycenter_listview);
-        ImageView mycenter_right_view = (ImageView) view.findViewById(R.id.mycenter_right_view);
+        mycenter_listview = view.findViewById(R.id.mycenter_listview);
+        ImageView mycenter_right_view = view.findViewById(R.id.mycenter_right_view);
         mycenter_right_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), UpMyCenterActivity.class));
             }
         });
-        exit_login_view = (Button) view.findViewById(R.id.exit_login_view);
+        exit_login_view = view.findViewById(R.id.exit_login_view);
         exit_login_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,11 +61,11 @@ public class MyCenterFragment extends Fragment {
                 startActivity(new Intent(getActivity(), LoginMainActivity.class));
             }
         });
-        userName_textView = (TextView) view.findViewById(R.id.userName_textView);
-        JobName_tv = (TextView) view.findViewById(R.id.JobName_tv);
-        departments_tv = (TextView) view.findViewById(R.id.departments_tv);
-        empCode_textView = (TextView) view.findViewById(R.id.empCode_textView);
-        regCode_textView = (TextView) view.findViewById(R.id.regCode_textView);
+        userName_textView = view.findViewById(R.id.userName_textView);
+        JobName_tv = view.findViewById(R.id.JobName_tv);
+        departments_tv = view.findViewById(R.id.departments_tv);
+        empCode_textView = view.findViewById(R.id.empCode_textView);
+        regCode_textView = view.findViewById(R.id.regCode_textView);
         return view;
     }
     @Override

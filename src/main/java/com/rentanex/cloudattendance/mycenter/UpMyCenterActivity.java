@@ -31,15 +31,15 @@ public class UpMyCenterActivity extends BaseActivity{
         baseSetContentView(R.layout.activity_up_my_center, "个人信息");
         // The same view opens this screen from MyCenterFragment, so it is hidden here.
         findViewById(R.id.mycenter_right_view).setVisibility(View.GONE);
-        userName_textView = (TextView) findViewById(R.id.userName_textView);
-        JobName_tv = (TextView) findViewById(R.id.JobName_tv);
-        up_user_email = (EditText) findViewById(R.id.up_user_email);
-        up_user_phone = (EditText) findViewById(R.id.up_user_phone);
+        userName_textView = findViewById(R.id.userName_textView);
+        JobName_tv = findViewById(R.id.JobName_tv);
+        up_user_email = findViewById(R.id.up_user_email);
+        up_user_phone = findViewById(R.id.up_user_phone);
 
-        JobName_tv = (TextView) findViewById(R.id.JobName_tv);
-        departments_tv = (TextView) findViewById(R.id.departments_tv);
-        empCode_textView = (TextView) findViewById(R.id.empCode_textView);
-        regCode_textView = (TextView) findViewById(R.id.regCode_textView);
+        JobName_tv = findViewById(R.id.JobName_tv);
+        departments_tv = findViewById(R.id.departments_tv);
+        empCode_textView = findViewById(R.id.empCode_textView);
+        regCode_textView = findViewById(R.id.regCode_textView);
 
         UserBean userBean = MainApplication.getApplication().userBean ;
         // With no user loaded, both inputs start empty and the text views keep the layout text.

@@ -20,7 +20,7 @@ public class WindowLeaveType extends PopupWindow {
 	public WindowLeaveType(Context context, View.OnClickListener itemsOnClick) {
 		super(context);
 		View view = LayoutInflater.from(context).inflate(R.layout.window_leave_type, null);
-		window_listview = (ListView) view.findViewById(R.id.window_listview);
+		window_listview = view.findViewById(R.id.window_listview);
 		view.setOnClickListener(itemsOnClick);
 		setContentView(view);
 		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
