@@ -59,8 +59,8 @@ public class MainActivity extends FragmentActivity implements
 	List<DepartmentBean> departmentList = null; // 部门列表
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_main);
 		MainApplication.getApplication().userTime = 0;
 		getContactsData();// 获取部门列表
@@ -72,7 +72,7 @@ public class MainActivity extends FragmentActivity implements
 		findViewById(R.id.manger_view).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						startActivity(new Intent(MainActivity.this,
 								MangeCenterActivity.class));
 					}
@@ -139,19 +139,19 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		TabWidget widget = mTabHost.getTabWidget();
 		int oldFocusability = widget.getDescendantFocusability();
 		widget.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		mTabHost.setCurrentTab(arg0);
+		mTabHost.setCurrentTab(position);
 		widget.setDescendantFocusability(oldFocusability);
 	}
 
@@ -159,7 +159,7 @@ public class MainActivity extends FragmentActivity implements
 	 * 切换页面监听
 	 */
 	@Override
-	public void onTabChanged(String arg0) {
+	public void onTabChanged(String tabId) {
 		int position = mTabHost.getCurrentTab();
 		if (position==0) {
 			title_name_view.setText("首页");

@@ -30,7 +30,7 @@ public class SettingIpActivity extends BaseActivity {
 		ipcolse_btn = findViewById(R.id.ipcolse_btn);
 		ipcolse_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

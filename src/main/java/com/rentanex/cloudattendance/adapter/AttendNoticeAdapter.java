@@ -42,8 +42,8 @@ public class AttendNoticeAdapter extends CommonAdapter<AlarmBean> implements Vie
     }
 
     @Override
-    public void onClick(View arg0) {
-        final AlarmBean bean = (AlarmBean) arg0.getTag();
+    public void onClick(View v) {
+        final AlarmBean bean = (AlarmBean) v.getTag();
         final int oldState = bean.getIsStop();
         int state = bean.getIsStop();
         if (bean.getIsStop() == 0) {

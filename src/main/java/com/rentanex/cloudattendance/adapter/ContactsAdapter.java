@@ -45,9 +45,9 @@ public class ContactsAdapter extends CommonAdapter<UserBean> implements View.OnC
     }
 
     @Override
-    public void onClick(View arg0) {
-        int id=arg0.getId();
-        UserBean map=(UserBean) arg0.getTag();
+    public void onClick(View v) {
+        int id=v.getId();
+        UserBean map=(UserBean) v.getTag();
         String phone=map.getMobileTelephone();
         String name=map.getEmpName();
         if(TextUtils.isEmpty(phone)){

@@ -47,9 +47,9 @@ public class AgainAttendActivity extends BaseActivity {
 	} 
 	
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
 		case R.id.again_time_textview:
 			onYearMonthDayTimePicker();
 			break;

@@ -35,10 +35,10 @@ public class ApplyHistoryActivity extends BaseActivity {
 		apply_history_listview.setAdapter(new MyCenterAdapter(this,listData,R.layout.adpter_mycenter_view));
 		apply_history_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Bundle bundle=new Bundle();
-				// arg2 is the clicked row position, passed unchanged as the type code.
-				bundle.putInt("type", arg2); 
+				// The clicked row position is passed unchanged as the type code.
+				bundle.putInt("type", position); 
 				Intent inten=new Intent(ApplyHistoryActivity.this,ApplyDetailActivity.class);
 				inten.putExtras(bundle);
 				startActivity(inten);

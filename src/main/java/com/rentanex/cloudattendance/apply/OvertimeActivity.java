@@ -156,11 +156,11 @@ public class OvertimeActivity extends BaseActivity implements View.OnClickListen
 		if (leave_window_listview != null) {
 			leave_window_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
-						public void onItemClick(AdapterView<?> arg0, View arg1,
-								int arg2, long arg3) {
+						public void onItemClick(AdapterView<?> parent, View view,
+								int position, long id) {
 							// The adapter was built from this same listData, so the click position
 							// indexes it directly.
-							HashMap<String, String> map = listData.get(arg2);
+							HashMap<String, String> map = listData.get(position);
 							leave_btn_view.setText(map.get("name"));
 							// Every "type" value was written as an int plus "", so parsing always
 							// succeeds.
@@ -173,9 +173,9 @@ public class OvertimeActivity extends BaseActivity implements View.OnClickListen
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		int id = arg0.getId();
+	public void onClick(View v) {
+		super.onClick(v);
+		int id = v.getId();
 		// The reason is re-read on every click, so the submit click itself captures the latest
 		// text.
 		reason = apply_reason_editext.getText().toString().trim();

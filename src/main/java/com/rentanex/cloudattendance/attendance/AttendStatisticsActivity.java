@@ -59,9 +59,9 @@ public class AttendStatisticsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		if (arg0.getId() == R.id.stati_time_view) {
+	public void onClick(View v) {
+		super.onClick(v);
+		if (v.getId() == R.id.stati_time_view) {
 			onYearMonthPicker();
 		}
 	}

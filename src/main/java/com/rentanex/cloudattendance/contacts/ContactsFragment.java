@@ -41,7 +41,7 @@ public class ContactsFragment extends  Fragment {
 		RelativeLayout contacts_dprtm_view = view.findViewById(R.id.contacts_dprtm_view);
 		contacts_dprtm_view.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startActivity(new Intent(getActivity(), DepartmentActivity.class));
 			}
 		});
@@ -71,10 +71,10 @@ public class ContactsFragment extends  Fragment {
 
 		contacts_edittext.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 			@Override
 			public void afterTextChanged(Editable newText) {

@@ -42,9 +42,9 @@ public class DepartmentActivity extends BaseActivity {
 
 		department_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Bundle bundle = new Bundle();
-				bundle.putInt("departIndex", arg2);
+				bundle.putInt("departIndex", position);
 				Intent intent = new Intent(DepartmentActivity.this.context,ContactsActivity.class);
 				intent.putExtras(bundle);
 				startActivity(intent);

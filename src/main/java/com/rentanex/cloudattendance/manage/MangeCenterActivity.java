@@ -30,7 +30,7 @@ public class MangeCenterActivity extends BaseActivity {
 		apply_history_listview.setAdapter(new MyCenterAdapter(this, listData, R.layout.adpter_mycenter_view));
 		apply_history_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// 全员考勤统计
 				Bundle bundle = new Bundle();
 				bundle.putInt("type", 2);

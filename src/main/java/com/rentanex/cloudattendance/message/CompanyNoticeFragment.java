@@ -69,11 +69,11 @@ public class CompanyNoticeFragment extends Fragment {
             company_notice_listview.setAdapter(adapter);
             company_notice_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     Bundle bundle = new Bundle();
                     // The field is reassigned on every notifyData, so a click position indexes the
                     // list most recently shown.
-                    MessageBean bean = listMessageBean.get(i);
+                    MessageBean bean = listMessageBean.get(position);
                     bundle.putSerializable("bean", bean);
                     Intent intent = new Intent(context, NoticeDetailActivity.class);
                     intent.putExtras(bundle);

@@ -47,15 +47,15 @@ public class AttendNotificationActivity extends BaseActivity {
         attendNotif_listview = findViewById(R.id.attendNotif_listview);
         attendNotif_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             }
         });
         attendNotif_listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Returning true consumes the long press, so the item click listener does not also
                 // fire.
-                showAlertDialog(i);
+                showAlertDialog(position);
                 return true;
             }
         });

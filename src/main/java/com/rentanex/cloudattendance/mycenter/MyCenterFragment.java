@@ -92,17 +92,17 @@ public class MyCenterFragment extends Fragment {
         mycenter_listview.setAdapter(new MyCenterAdapter(getActivity(), listData, R.layout.adpter_mycenter_view));
         mycenter_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     startActivity(new Intent(getActivity(), UpUserPsdActivity.class));
-                } else if (i == 1) {
+                } else if (position == 1) {
                     Bundle bundle = new Bundle();
                     int type = 3;
                     bundle.putInt("type", type);
                     Intent intent = new Intent(getActivity(), AttendNotificationActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
-                } else if (i == 2) {
+                } else if (position == 2) {
                     Bundle bundle = new Bundle();
                     int type = 3;
                     bundle.putInt("type", type);
