@@ -11,7 +11,6 @@ public class GeoFence {
     public static final int STATUS_OUT = 2;
     public static final int STATUS_STAYED = 3;
     public static final int STATUS_LOCFAIL = 4;
-    public static final String BUNDLE_KEY_FENCEID = "fenceid";
     public static final String BUNDLE_KEY_CUSTOMID = "customId";
     public static final String BUNDLE_KEY_FENCESTATUS = "event";
 

@@ -18,7 +18,6 @@ public class GeoFenceClient {
     private final Context context;
     private GeoFenceListener listener;
     private String action;
-    private int fenceCount;
 
     public GeoFenceClient(Context context) {
         this.context = context;
@@ -42,7 +41,6 @@ public class GeoFenceClient {
         listener.onGeoFenceCreateFinished(Collections.singletonList(fence), GeoFence.ADDGEOFENCE_SUCCESS, customId);
         Intent intent = new Intent(action);
         intent.putExtra(GeoFence.BUNDLE_KEY_FENCESTATUS, status(center, radius));
-        intent.putExtra(GeoFence.BUNDLE_KEY_FENCEID, String.valueOf(++fenceCount));
         intent.putExtra(GeoFence.BUNDLE_KEY_CUSTOMID, customId);
         context.sendBroadcast(intent);
     }

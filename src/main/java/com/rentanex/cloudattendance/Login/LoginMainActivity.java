@@ -32,13 +32,13 @@ public class LoginMainActivity extends BaseActivity {
 	private Button goto_ip_btn;// 跳转设置IP
 	private EditText login_name_edittext;// 用户名
 	private EditText login_pswd_edittext;// 用户密码
-	private SharedPreferences time1Share;// 记住密码SharedPreferences
+	private SharedPreferences loginShare;// 记住密码SharedPreferences
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login_main);
-		time1Share = getSharedPreferences("login",
+		loginShare = getSharedPreferences("login",
 				Context.MODE_PRIVATE);
 		login_btn = findViewById(R.id.login_btn);
 		login_btn.setOnClickListener(this);
@@ -54,8 +54,8 @@ public class LoginMainActivity extends BaseActivity {
 		}
 		login_name_edittext = findViewById(R.id.login_name_edittext);
 		login_pswd_edittext = findViewById(R.id.login_pswd_edittext);
-		login_name_edittext.setText(time1Share.getString("name", ""));
-		login_pswd_edittext.setText(time1Share.getString("psd", ""));
+		login_name_edittext.setText(loginShare.getString("name", ""));
+		login_pswd_edittext.setText(loginShare.getString("psd", ""));
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class LoginMainActivity extends BaseActivity {
 						@Override
 						public void onSuccess(String data) {
 							disMyDialog();
-							SharedPreferences.Editor editor = time1Share.edit();
+							SharedPreferences.Editor editor = loginShare.edit();
 							editor.putString("name", userName);
 							editor.putString("psd", psw);
 							editor.commit();

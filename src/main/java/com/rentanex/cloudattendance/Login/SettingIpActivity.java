@@ -36,13 +36,13 @@ public class SettingIpActivity extends BaseActivity {
 		});
 		port_edittext = findViewById(R.id.port_edittext);
 		ip_edittext = findViewById(R.id.ip_edittext);
-		SharedPreferences loginShare = context.getSharedPreferences("ipport",
+		SharedPreferences ipportShare = context.getSharedPreferences("ipport",
 				Context.MODE_PRIVATE);
-		String ip = loginShare.getString("ip", "");
+		String ip = ipportShare.getString("ip", "");
 		if (TextUtils.isEmpty(ip)||!ip.contains("://")) {
 			ip="http://"+ip;
 		}
-		String port = loginShare.getString("port", "");
+		String port = ipportShare.getString("port", "");
 		ip_edittext.setText(ip);
 		port_edittext.setText(port);
 		Button ip_btn = findViewById(R.id.ip_btn);
@@ -59,8 +59,8 @@ public class SettingIpActivity extends BaseActivity {
 					return;
 				}
 				HttpRequest.pathUrl=null;
-				SharedPreferences time1Share = getSharedPreferences("ipport", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = time1Share.edit();
+				SharedPreferences ipportShare = getSharedPreferences("ipport", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = ipportShare.edit();
 				editor.putString("ip", ip);
 				editor.putString("port", port);
 				editor.commit();

@@ -42,8 +42,8 @@ public class StartActivity extends BaseActivity {
         findViewById(R.id.goto_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences time1Share = StartActivity.this.getSharedPreferences("welcome", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = time1Share.edit();
+                SharedPreferences welcomeShare = StartActivity.this.getSharedPreferences("welcome", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = welcomeShare.edit();
                 editor.putBoolean("istart", true);
                 editor.commit();
                 startActivity(new Intent(context, LoginMainActivity.class));
@@ -68,7 +68,7 @@ public class StartActivity extends BaseActivity {
     class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
         @Override
-		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float veloticyY) {
+		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             if (e1.getX() > e2.getX()) {// 向左滑动
                 viewFlipper.setInAnimation(slideLeftIn);
                 viewFlipper.setOutAnimation(slideLeftOut);
@@ -82,7 +82,7 @@ public class StartActivity extends BaseActivity {
                     viewFlipper.showPrevious();
             }
             pageIndex = viewFlipper.getDisplayedChild();
-            return super.onFling(e1, e2, velocityX, veloticyY);
+            return super.onFling(e1, e2, velocityX, velocityY);
         }
     }
 }

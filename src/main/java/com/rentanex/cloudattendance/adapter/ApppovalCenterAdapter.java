@@ -18,9 +18,9 @@ public class ApppovalCenterAdapter extends CommonAdapter<ApprovalBean> {
 
     @Override
     public void convert(ViewHolder viewHolder, ApprovalBean item) {
-        TextView card_type_textView = viewHolder.getView(R.id.apply_user_textview);
-        card_type_textView.setText(item.getEmpName() + "的" + item.getApplyTypeName());
-        TextView card_time_textView = viewHolder.getView(R.id.apply_time_textview);
-        card_time_textView.setText(item.getStartDate() + " " + item.getStartTime());
+        TextView apply_user_textview = viewHolder.getView(R.id.apply_user_textview);
+        apply_user_textview.setText(item.getEmpName() + "的" + item.getApplyTypeName());
+        TextView apply_time_textview = viewHolder.getView(R.id.apply_time_textview);
+        apply_time_textview.setText(item.getStartDate() + " " + item.getStartTime());
     }
 }

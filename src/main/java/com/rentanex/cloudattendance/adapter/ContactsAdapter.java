@@ -47,18 +47,18 @@ public class ContactsAdapter extends CommonAdapter<UserBean> implements View.OnC
     @Override
     public void onClick(View v) {
         int id=v.getId();
-        UserBean map=(UserBean) v.getTag();
-        String phone=map.getMobileTelephone();
-        String name=map.getEmpName();
+        UserBean bean=(UserBean) v.getTag();
+        String phone=bean.getMobileTelephone();
+        String name=bean.getEmpName();
         if(TextUtils.isEmpty(phone)){
             QianUtils.getInstance().showToast(context, "电话号码为空");
             return;
         }
         if (id==R.id.contact_phone_view) {
-            QianUtils.getInstance().call(context,map.getMobileTelephone());
+            QianUtils.getInstance().call(context,bean.getMobileTelephone());
         } else if(id==R.id.contact_message_view){
-            Uri uri2 = Uri.parse("smsto:"+map.getMobileTelephone());
-            Intent intentMessage = new Intent(Intent.ACTION_VIEW,uri2);
+            Uri uri = Uri.parse("smsto:"+bean.getMobileTelephone());
+            Intent intentMessage = new Intent(Intent.ACTION_VIEW,uri);
             context.startActivity(intentMessage);
         }else if(id==R.id.contact_save_view){
             if(TextUtils.isEmpty(name)){

@@ -19,21 +19,21 @@ public class DepartmentAdapter extends CommonAdapter<DepartmentBean> {
 
     @Override
     public void convert(ViewHolder viewHolder, DepartmentBean item) {
-        ImageView device_imageview_view = viewHolder.getView(R.id.iv_gridView_item);
-        TextView device_name_textview = viewHolder.getView(R.id.name_gridView_item);
+        ImageView iv_gridView_item = viewHolder.getView(R.id.iv_gridView_item);
+        TextView name_gridView_item = viewHolder.getView(R.id.name_gridView_item);
         String name = item.getDeptName();
         if (!TextUtils.isEmpty(name)) {
-            device_name_textview.setText(name);
+            name_gridView_item.setText(name);
         }
         int index = item.getImageIndex();
         if (index == 1) {
-            device_imageview_view.setBackgroundResource(R.drawable.departmen_icon1);
+            iv_gridView_item.setBackgroundResource(R.drawable.departmen_icon1);
         } else if (index == 2) {
-            device_imageview_view.setBackgroundResource(R.drawable.departmen_icon2);
+            iv_gridView_item.setBackgroundResource(R.drawable.departmen_icon2);
         } else if (index == 3) {
-            device_imageview_view.setBackgroundResource(R.drawable.departmen_icon3);
+            iv_gridView_item.setBackgroundResource(R.drawable.departmen_icon3);
         } else if (index == 4) {
-            device_imageview_view.setBackgroundResource(R.drawable.departmen_icon4);
+            iv_gridView_item.setBackgroundResource(R.drawable.departmen_icon4);
         }
 
     }

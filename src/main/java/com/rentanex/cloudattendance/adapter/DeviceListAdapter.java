@@ -26,7 +26,7 @@ public class DeviceListAdapter extends CommonAdapter<HomeBean> {
         if (!TextUtils.isEmpty(name)) {
             device_name_textview.setText(name);
         }
-        device_imageview_view.setBackgroundResource(item.getImagePath());
+        device_imageview_view.setBackgroundResource(item.getImageResId());
     }
 
 }

@@ -18,7 +18,7 @@ public class DeviceUserListAdapter extends CommonAdapter<DevcieUserBean> {
 
     @Override
     public void convert(ViewHolder viewHolder, DevcieUserBean item) {
-        TextView device_name_textview = viewHolder.getView(R.id.user_name_textView);
+        TextView user_name_textView = viewHolder.getView(R.id.user_name_textView);
         TextView join_time_textview = viewHolder.getView(R.id.join_time_textview);
         TextView user_state_textview = viewHolder.getView(R.id.user_state_textview);
         TextView zw_count_view = viewHolder.getView(R.id.zw_count_view);
@@ -29,7 +29,7 @@ public class DeviceUserListAdapter extends CommonAdapter<DevcieUserBean> {
             user_state_textview.setText("离职");
         }
         String name = item.getEmpName();
-        device_name_textview.setText(name);
+        user_name_textView.setText(name);
         zw_count_view.setText("指纹已录入" + item.getFPRecordCount() + "次");
         join_time_textview.setText("入职时间:" + item.getJoinDate());
 

@@ -24,16 +24,15 @@ public class MyCenterAdapter extends CommonAdapter<HomeBean> {
  
 	@Override
 	public void convert(ViewHolder viewHolder, HomeBean item) {
-		ImageView device_imageview_view=viewHolder.getView(R.id.iv_gridView_item);
-		TextView device_name_textview=viewHolder.getView(R.id.name_gridView_item);
+		ImageView iv_gridView_item=viewHolder.getView(R.id.iv_gridView_item);
+		TextView name_gridView_item=viewHolder.getView(R.id.name_gridView_item);
 		String name=item.getName();
 		// An empty name leaves the text unchanged, so a recycled row can still show the previous
 		// entry's name.
 		if (!TextUtils.isEmpty(name)) {
-			device_name_textview.setText(name);
+			name_gridView_item.setText(name);
 		}
-		// getImagePath holds a drawable resource id and is used as the background.
-		device_imageview_view.setBackgroundResource(item.getImagePath());
+		iv_gridView_item.setBackgroundResource(item.getImageResId());
 		
 		
 		

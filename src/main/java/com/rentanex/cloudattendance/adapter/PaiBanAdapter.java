@@ -70,13 +70,13 @@ public class PaiBanAdapter extends CommonAdapter<PaiBanBean> {
 		panban_time2_view.setText(item.getShortName());
 		panban_time2_view.setVisibility(View.GONE);
 		
-		List<PaiBanItemBean> itenList=item.getAttShiltList();
-		int size=itenList==null?0:itenList.size();
-		if (itenList!=null&&size>0) {
+		List<PaiBanItemBean> itemList=item.getAttShiltList();
+		int size=itemList==null?0:itemList.size();
+		if (itemList!=null&&size>0) {
 			// Only the first three shifts are shown. A fourth or later shift is read but never
 			// displayed.
 			for (int i = 0; i < size; i++) {
-				PaiBanItemBean bean=itenList.get(i);
+				PaiBanItemBean bean=itemList.get(i);
 				if (i==0) {
 					panban_time_view.setVisibility(View.VISIBLE);
 					// Each shift is shown as its in-time and out-time separated by one space.

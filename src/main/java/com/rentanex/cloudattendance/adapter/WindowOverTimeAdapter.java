@@ -22,9 +22,9 @@ public class WindowOverTimeAdapter extends CommonAdapter<HashMap<String, String>
 	@Override
 	public void convert(ViewHolder viewHolder, HashMap<String, String> item) {
 		
-		TextView rest_name_textview=viewHolder.getView(R.id.window_type_textview); 
+		TextView window_type_textview=viewHolder.getView(R.id.window_type_textview); 
 		// A missing "name" key gives null, which the TextView shows as empty text.
-		rest_name_textview.setText(item.get("name"));
+		window_type_textview.setText(item.get("name"));
 		
 	}
  

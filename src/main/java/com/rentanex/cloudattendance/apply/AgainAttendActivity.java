@@ -89,13 +89,13 @@ public class AgainAttendActivity extends BaseActivity {
 	
 	
 	private void requstApply(){
-		String resson=agin_reason_text.getText().toString().trim();
+		String reason=agin_reason_text.getText().toString().trim();
 		// Only the reason is checked. startTime always holds a value because onCreate sets it.
-		if (TextUtils.isEmpty(resson)) {
+		if (TextUtils.isEmpty(reason)) {
 			QianUtils.getInstance().showToast(context, "请选择补签事由");
 		}else {
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("signReason", resson);
+			map.put("signReason", reason);
 			map.put("signDateTime", startTime);
 			showDialog();
 			// Success only shows a toast and leaves the inputs filled. A second press sends

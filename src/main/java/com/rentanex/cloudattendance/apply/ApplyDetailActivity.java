@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class ApplyDetailActivity extends BaseActivity{
 	private ListView apply_detail_listview;
-	private  List<AgainAttBean>  departmentList=new ArrayList<>();
+	private  List<AgainAttBean>  againAttList=new ArrayList<>();
 	private MyApplyAdapter adapter=null;
 	private String applyItemCode;
  
@@ -37,10 +37,10 @@ public class ApplyDetailActivity extends BaseActivity{
 		baseSetContentView(R.layout.activity_apply_detail, "我的申请");
 		apply_detail_listview=findViewById(R.id.apply_detail_listview);
 		
-		Intent inten=getIntent();
+		Intent intent=getIntent();
 		// Requires extras that contain "type". Any other value keeps the default title and sends
 		// no request.
-		int type=inten.getExtras().getInt("type");
+		int type=intent.getExtras().getInt("type");
 		if (type==0) {
 			 title_name_view.setText("补签记录");
 			 requstGetBuApply();
@@ -59,7 +59,7 @@ public class ApplyDetailActivity extends BaseActivity{
 		}
 		
 		// This adapter starts empty and is replaced by a new adapter when a request succeeds.
-		adapter=new MyApplyAdapter(this,departmentList,R.layout.adpter_my_apply_view);
+		adapter=new MyApplyAdapter(this,againAttList,R.layout.adpter_my_apply_view);
 		apply_detail_listview.setAdapter(adapter);
 		apply_detail_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -110,9 +110,9 @@ public class ApplyDetailActivity extends BaseActivity{
 				public void onSuccess(String data) {
 					// The field is replaced by the parsed result, which may be null; the check
 					// below covers that case.
-					departmentList=FastJsonTools.getPersons(data, AgainAttBean.class);
-					if (departmentList!=null&&departmentList.size()>0) {
-						adapter=new MyApplyAdapter(context, departmentList, R.layout.adpter_my_apply_view);
+					againAttList=FastJsonTools.getPersons(data, AgainAttBean.class);
+					if (againAttList!=null&&againAttList.size()>0) {
+						adapter=new MyApplyAdapter(context, againAttList, R.layout.adpter_my_apply_view);
 						apply_detail_listview.setAdapter(adapter);
 					}else {
 						showNodatalayout();

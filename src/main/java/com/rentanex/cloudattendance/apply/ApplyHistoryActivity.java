@@ -39,9 +39,9 @@ public class ApplyHistoryActivity extends BaseActivity {
 				Bundle bundle=new Bundle();
 				// The clicked row position is passed unchanged as the type code.
 				bundle.putInt("type", position); 
-				Intent inten=new Intent(ApplyHistoryActivity.this,ApplyDetailActivity.class);
-				inten.putExtras(bundle);
-				startActivity(inten);
+				Intent intent=new Intent(ApplyHistoryActivity.this,ApplyDetailActivity.class);
+				intent.putExtras(bundle);
+				startActivity(intent);
 			}
 		});
 	} 

@@ -81,10 +81,10 @@ public class OvertimeActivity extends BaseActivity implements View.OnClickListen
 		startTime = QianUtils.getInstance().getYYMMDDDate();
 		apply_start_time_layout.setText(startTime);
 		apply_end_time_layout.setText("请选择时间");
-		Intent inten = getIntent();
+		Intent intent = getIntent();
 		// getExtras() must not be null. A missing "type" reads as 0, which matches no branch, so
 		// applyType stays 0 and no list is built.
-		int type = inten.getExtras().getInt("type");// 根据申请的类型更换不同的名称
+		int type = intent.getExtras().getInt("type");// 根据申请的类型更换不同的名称
 		if (type == 1) {
 			ap_type_textview.setText("请选择加班类型");
 			applyType = 4;

@@ -51,7 +51,7 @@ public class PaiBanMainActivity extends BaseActivity {
 		// Wednesday, topDate is the previous week's Monday (9 days back) and nextDate the next
 		// week's Sunday (11 days ahead), 21 days in all.
 		topDate = getTopWeekDate(7);
-		nextDate = getNexWeekDate(-7);
+		nextDate = getNextWeekDate(-7);
 		showlistBean = new ArrayList<PaiBanBean>();
 		requestData();
 	}
@@ -106,31 +106,29 @@ public class PaiBanMainActivity extends BaseActivity {
 	 * 
 	 * @return 年-月-日
 	 */
-	public String getTopWeekDate(int mtoday) {
+	public String getTopWeekDate(int days) {
 		// 获取日历中日期
-		int lastDayOfWeek = (topCalStartDate.get(Calendar.DAY_OF_WEEK) + 5) % 7;
-		// The offset from Monday (Sunday 6), so mtoday 7 lands on the Monday a week earlier.
-		topCalStartDate.add(Calendar.DAY_OF_MONTH, -(lastDayOfWeek + mtoday));
-		int mMonthViewCurrentMonth = topCalStartDate.get(Calendar.MONTH) + 1;
-		int mMonthViewCurrentYear = topCalStartDate.get(Calendar.YEAR);
-		int today = topCalStartDate.get(Calendar.DATE);
-		String yymmdd = mMonthViewCurrentYear + "-" + mMonthViewCurrentMonth
-				+ "-" + today;
-		return yymmdd;
+		int daysFromMonday = (topCalStartDate.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+		// The offset from Monday (Sunday 6), so days 7 lands on the Monday a week earlier.
+		topCalStartDate.add(Calendar.DAY_OF_MONTH, -(daysFromMonday + days));
+		int month = topCalStartDate.get(Calendar.MONTH) + 1;
+		int year = topCalStartDate.get(Calendar.YEAR);
+		int day = topCalStartDate.get(Calendar.DATE);
+		return year + "-" + month
+				+ "-" + day;
 	}
 
-	public String getNexWeekDate(int mtoday) {
+	public String getNextWeekDate(int days) {
 		// 获取日历中日期
-		int lastDayOfWeek = (nextCalStartDate.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
-		// Moves to the end of this Monday-first week, then minus mtoday further; -7 reaches the
+		int dayOfWeek = (nextCalStartDate.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+		// Moves to the end of this Monday-first week, then minus days further; -7 reaches the
 		// next week's Sunday.
-		nextCalStartDate.add(Calendar.DAY_OF_MONTH, 7 - lastDayOfWeek - mtoday);
-		int mMonthViewCurrentYear = nextCalStartDate.get(Calendar.YEAR);
-		int today = nextCalStartDate.get(Calendar.DATE);
-		int mMonthViewCurrentMonth = nextCalStartDate.get(Calendar.MONTH) + 1;
-		String yymmdd = mMonthViewCurrentYear + "-" + mMonthViewCurrentMonth
-				+ "-" + today;
-		return yymmdd;
+		nextCalStartDate.add(Calendar.DAY_OF_MONTH, 7 - dayOfWeek - days);
+		int year = nextCalStartDate.get(Calendar.YEAR);
+		int day = nextCalStartDate.get(Calendar.DATE);
+		int month = nextCalStartDate.get(Calendar.MONTH) + 1;
+		return year + "-" + month
+				+ "-" + day;
 	}
 
 	public List<PaiBanBean> listBean;

@@ -61,7 +61,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
     private ToggleButton  attend_wifi_btn, attend_gps_btn;
     private Button gps_user_attendance_btn, wifi_user_attendance_btn;
     private int attendType;//GPS或WIFI都需要
-    private List<AttendWiFiBean> listGpsBean;//WIFI
+    private List<AttendWiFiBean> listWifiBean;//WIFI
     private TextView attend_hind_textview;
 
     // 定位需要的声明
@@ -77,7 +77,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         baseSetContentView(R.layout.activity_user_attendance,"考勤");
-        ICON_YELLOW = BitmapDescriptorFactory.fromResource(R.drawable.kaoqindian_icon);
+        attendPointIcon = BitmapDescriptorFactory.fromResource(R.drawable.kaoqindian_icon);
         fenceClient = new GeoFenceClient(getApplicationContext());
         gps_user_attendance_btn =  findViewById(R.id.gps_user_attendance_btn);
         gps_user_attendance_btn.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
         /*** 地图应用 */
         mMapView = findViewById(R.id.map);
         mMapView.onCreate(savedInstanceState);
-        listGpsBean = new ArrayList<>();
+        listWifiBean = new ArrayList<>();
 
         if (userBean!=null){
             attendType=userBean.getAppMode();
@@ -169,8 +169,8 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
                 userLongitude = userCenterLatLng.longitude;
                 userLatitude = userCenterLatLng.latitude;
                 if (fenceMap.containsKey(userAttendCustomId)) {
-                    GeoFence geoFance = fenceMap.get(userAttendCustomId);
-                    DPoint point = geoFance.getCenter();
+                    GeoFence geoFence = fenceMap.get(userAttendCustomId);
+                    DPoint point = geoFence.getCenter();
                     LatLng attendCenterLatLng=new LatLng(point.getLatitude(),point.getLongitude());
                     distance = AMapUtils.calculateLineDistance(userCenterLatLng, attendCenterLatLng);
                 }
@@ -182,7 +182,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
             boolean isContains=false;
             String userIpAndMacAddress=QianUtils.getInstance().getIpAndMacAddress(this);
             if (!TextUtils.isEmpty(userIpAndMacAddress)){
-                for(AttendWiFiBean bean : listGpsBean){
+                for(AttendWiFiBean bean : listWifiBean){
                     if(bean.getWifiMAC().equals(userIpAndMacAddress)){
                         isContains= true;
                     }
@@ -195,14 +195,13 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
         }
         showDialog();
         Map<String, Object> map = new HashMap<>();
-        String wifiOrGPSID=userAttendCustomId;
         map.put("addressName",""+address);
         map.put("longitude",userLongitude);//打卡地址的经纬度，
         map.put("latitude",userLatitude);
         map.put("effectiveRange",(int)distance);//生效范围，判断是否在考勤范围
         map.put("wifiMAC",QianUtils.getInstance().getIpAndMacAddress(this));
         map.put("dictItemValue",dictItemValue);//wifi为108 gps为107
-        map.put("wifiOrGPSID",wifiOrGPSID);
+        map.put("wifiOrGPSID",userAttendCustomId);
         map.put("phoneName",QianUtils.getDeviceBrand()+" "+QianUtils.getSystemModel());
         HttpRequest.getInstance().sendGet(this, "AttAtdRec/AddAttRepord", map, new HttpResponseHandler() {
             @Override
@@ -233,7 +232,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
                             addCenterMarker(attendCenterLatLng);//添加中心点
                             addRoundFence(attendCenterLatLng,attendBean.getWifiOrGPSID());
                         }else if (attendBean.getDictItemValue() == 108){
-                            listGpsBean.add(attendBean);
+                            listWifiBean.add(attendBean);
                         }
                     }
                 }
@@ -245,11 +244,11 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
         });
     }
 
-    private BitmapDescriptor ICON_YELLOW = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_YELLOW);
+    private BitmapDescriptor attendPointIcon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_YELLOW);
     private List<Marker> markerList = new ArrayList<>();
     private void addCenterMarker(LatLng latlng){
         MarkerOptions markerOption = new MarkerOptions().draggable(true);
-        markerOption.icon(ICON_YELLOW);
+        markerOption.icon(attendPointIcon);
         Marker centerMarker = mAMap.addMarker(markerOption);
         centerMarker.setPosition(latlng);
         markerList.add(centerMarker);
@@ -261,12 +260,12 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
     private HashMap<String, GeoFence> fenceMap = new HashMap<String, GeoFence>();
     private int dictItemValue=107;
 
-    private void addRoundFence(final LatLng attendCenterLatLng1, final int customid){
+    private void addRoundFence(final LatLng attendCenterLatLng, final int customid){
         final float radius = fenceRadius;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DPoint centerPoint = new DPoint(attendCenterLatLng1.latitude, attendCenterLatLng1.longitude);
+                DPoint centerPoint = new DPoint(attendCenterLatLng.latitude, attendCenterLatLng.longitude);
                 String customId = customid+"";
                 fenceClient.addGeoFence(centerPoint, radius, customId);
             }
@@ -308,7 +307,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
     }
 
     Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
                     for (GeoFence fence : fenceList) {
@@ -317,7 +316,6 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
                     }
                     break;
                 case 1:
-                    int errorCode = msg.arg1;
                     break;
                 case 2:
                     break;
@@ -347,10 +345,10 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
         }
 
         // 注册广播，监听围栏action
-        IntentFilter fliter = new IntentFilter(
+        IntentFilter filter = new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION);
-        fliter.addAction(GEOFENCE_BROADCAST_ACTION);
-        registerReceiver(mGeoFenceReceiver, fliter);
+        filter.addAction(GEOFENCE_BROADCAST_ACTION);
+        registerReceiver(mGeoFenceReceiver, filter);
 
         //在创建围栏的同时设置希望围栏触发的行为
         fenceClient.createPendingIntent(GEOFENCE_BROADCAST_ACTION);
@@ -451,7 +449,7 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
     @Override
     public void onGeoFenceCreateFinished(List<GeoFence> geoFenceList,
                                          int errorCode, String customId) {
-        android.os.Message msg = android.os.Message.obtain();
+        Message msg = Message.obtain();
         if (errorCode == GeoFence.ADDGEOFENCE_SUCCESS) {
             fenceList = geoFenceList;
             msg.obj = customId;
@@ -473,7 +471,6 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
             String action = intent.getAction();
             if (action.equals(GEOFENCE_BROADCAST_ACTION)) {
                 Bundle bundle = intent.getExtras();
-                bundle.getString(GeoFence.BUNDLE_KEY_FENCEID);
                 int event = bundle.getInt(GeoFence.BUNDLE_KEY_FENCESTATUS);
                 attend_hind_textview.setVisibility(View.VISIBLE);
                 StringBuffer sb = new StringBuffer();
@@ -509,9 +506,8 @@ public class UserAttendanceActivity extends BaseActivity implements GeoFenceList
                     default:
                         break;
                 }
-                String str = sb.toString();
-                android.os.Message msg = android.os.Message.obtain();
-                msg.obj = str;
+                Message msg = Message.obtain();
+                msg.obj = sb.toString();
                 msg.what = 2;
                 handler.sendMessage(msg);
             }

@@ -5,18 +5,18 @@ package com.rentanex.cloudattendance.bean;
  */
 public class HomeBean {
 	private String name;
-	private int imagePath;
+	private int imageResId;
 
-	public HomeBean(String name, int imagePath) {
+	public HomeBean(String name, int imageResId) {
 		this.name = name;
-		this.imagePath = imagePath;
+		this.imageResId = imageResId;
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public int getImagePath() {
-		return imagePath;
+	public int getImageResId() {
+		return imageResId;
 	}
 }

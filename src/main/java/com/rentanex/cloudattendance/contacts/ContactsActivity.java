@@ -36,14 +36,14 @@ public class ContactsActivity extends BaseActivity {
 		contacts_dprtm_view.setVisibility(View.GONE);
 
 
-		Intent inten = getIntent();
-		final int departIndex =inten.getExtras().getInt("departIndex");
+		Intent intent = getIntent();
+		final int departIndex =intent.getExtras().getInt("departIndex");
 		if(contactsData == null){
 
 			List<DepartmentBean> departmentList = MainApplication.getApplication().departmentList;
 			if(departmentList!=null&&departmentList.size()>0){
-				DepartmentBean dBean = departmentList.get(departIndex);
-				contactsData = dBean.getListEmp();
+				DepartmentBean departmentBean = departmentList.get(departIndex);
+				contactsData = departmentBean.getListEmp();
 		}
 
 		}

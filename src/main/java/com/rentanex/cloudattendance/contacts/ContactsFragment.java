@@ -30,7 +30,7 @@ public class ContactsFragment extends  Fragment {
 	private EditText contacts_edittext;
 
 	private List<UserBean> contactsData = null;
-	private ContactsAdapter contachtAdapter;
+	private ContactsAdapter contactsAdapter;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,16 +58,16 @@ public class ContactsFragment extends  Fragment {
 		UserBean userBean = MainApplication.getApplication().userBean;
 		contactsData = new ArrayList<UserBean>();
 		if(departmentList!=null&&userBean!=null){
-			int bId=	userBean.getDeptID();
+			int deptId=	userBean.getDeptID();
 			for (DepartmentBean departmentBean : departmentList) {
-			if(departmentBean!=null&&bId==departmentBean.getDeptID()){
+			if(departmentBean!=null&&deptId==departmentBean.getDeptID()){
 				contactsData = departmentBean.getListEmp();
 			}
 			}
 
 		}
-		contachtAdapter =new ContactsAdapter(getActivity(), contactsData, R.layout.adpter_contact_view);
-		contacts_listview.setAdapter(contachtAdapter);
+		contactsAdapter =new ContactsAdapter(getActivity(), contactsData, R.layout.adpter_contact_view);
+		contacts_listview.setAdapter(contactsAdapter);
 
 		contacts_edittext.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -93,8 +93,8 @@ public class ContactsFragment extends  Fragment {
 				mSearchList.add(bean);
 			}
 		}
-		contachtAdapter = new ContactsAdapter(getActivity(), mSearchList, R.layout.adpter_contact_view);
-		contacts_listview.setAdapter(contachtAdapter);
+		contactsAdapter = new ContactsAdapter(getActivity(), mSearchList, R.layout.adpter_contact_view);
+		contacts_listview.setAdapter(contactsAdapter);
 	}
 
 	@Override

@@ -48,9 +48,9 @@ public class HttpRequest {
     public void sendGet(Context context, final String action, Map<String, Object> map, HttpResponseHandler httpInterface) {
 
         if (pathUrl == null) {
-            SharedPreferences loginShare = context.getSharedPreferences("ipport", Context.MODE_PRIVATE);
-            String ip = loginShare.getString("ip", "");
-            String port = loginShare.getString("port", "");
+            SharedPreferences ipportShare = context.getSharedPreferences("ipport", Context.MODE_PRIVATE);
+            String ip = ipportShare.getString("ip", "");
+            String port = ipportShare.getString("port", "");
             pathUrl = ip + ":" +port + "/Api/";
         }
         if (QianUtils.getInstance().isNetworkAvailable(context)) {
@@ -97,11 +97,11 @@ public class HttpRequest {
                 if (userBean != null) {
                     sbf.append("empID=" + userBean.getEmpID() + "&");
                     sbf.append("orgID=" + userBean.getOrgID() + "&");
-                    long time1 = userBean.getLongDate();
-                    if(time1 <=0){
-                        time1 = MainApplication.getApplication().systemTime;
+                    long baseTime = userBean.getLongDate();
+                    if(baseTime <=0){
+                        baseTime = MainApplication.getApplication().systemTime;
                     }
-                    long time = time1 + (MainApplication.getApplication().userTime * 1000L);
+                    long time = baseTime + (MainApplication.getApplication().userTime * 1000L);
                     sbf.append("randomCode=" + time + "&");
                     String token = "YOUR_TOKEN_SALT" + userBean.getEmpID() + (9 * time);
                     sbf.append("token=" + getMD5(token));
@@ -139,16 +139,16 @@ public class HttpRequest {
             } else {
                 try {
                     JSONObject json = new JSONObject(result.toString());
-                    boolean IsSuccess = json.getBoolean("IsSuccess");
-                    if (IsSuccess) {
+                    boolean isSuccess = json.getBoolean("IsSuccess");
+                    if (isSuccess) {
                         httpResponse.onSuccess(json.get("Data").toString());
                     } else {
-                        int SuccessCode = json.getInt("SuccessCode");
+                        int successCode = json.getInt("SuccessCode");
                         errMess = json.getString("Message");
                         QianUtils.getInstance().showToast(mContext, errMess);
                         httpResponse.onFailure(errMess);
                         // Code 10: session invalid, return to login
-                        if(SuccessCode ==10){
+                        if(successCode ==10){
                             BaseActivity.finish_all();
                             mContext.startActivity(new Intent(mContext, LoginMainActivity.class));
                         }
@@ -207,7 +207,7 @@ public class HttpRequest {
             e.printStackTrace();
         }
         md5.update(val.getBytes());
-        String baset64 = Base64.encodeToString(md5.digest(), Base64.NO_WRAP);
-        return URLEncoder.encode(baset64);
+        String base64 = Base64.encodeToString(md5.digest(), Base64.NO_WRAP);
+        return URLEncoder.encode(base64);
     }
 }

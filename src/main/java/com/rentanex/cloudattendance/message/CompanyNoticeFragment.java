@@ -100,10 +100,10 @@ public class CompanyNoticeFragment extends Fragment {
         HttpRequest.getInstance().sendGet(getActivity(), "AttRemind/GetListRemindReciver", data,
                 new HttpResponseHandler() {
                     @Override
-                    public void onSuccess(String date) {
+                    public void onSuccess(String response) {
                         // This local shadows the field. The field picks up the new list only
                         // through MainApplication when notifyData reads it back.
-                        List<MessageBean> listMessageBean = FastJsonTools.getPersons(date,
+                        List<MessageBean> listMessageBean = FastJsonTools.getPersons(response,
                                 MessageBean.class);
                         MainApplication.getApplication().listMessageBean = listMessageBean ;
                         notifyData();

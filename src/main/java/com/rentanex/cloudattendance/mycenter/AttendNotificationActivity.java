@@ -29,8 +29,8 @@ import java.util.Map;
  ******/
 public class AttendNotificationActivity extends BaseActivity {
     private ListView attendNotif_listview;
-    private List<AlarmBean> listDate = null ;
-    private AttendNoticeAdapter adpter ;
+    private List<AlarmBean> listData = null ;
+    private AttendNoticeAdapter adapter ;
     private Calendar calendar = Calendar.getInstance();
     private AlarmBean delBean ;  // 删除时的一条数据
 
@@ -65,8 +65,8 @@ public class AttendNotificationActivity extends BaseActivity {
      *****/
     private void showAlertDialog(int i){
         // Kept in a field so the confirm button and the delete callback act on the same object.
-        // Rows exist only after a successful load, so listDate is set by then.
-        delBean = listDate.get(i);
+        // Rows exist only after a successful load, so listData is set by then.
+        delBean = listData.get(i);
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setIcon(R.drawable.ic_launcher);
         dialog.setTitle("提醒");
@@ -112,12 +112,12 @@ public class AttendNotificationActivity extends BaseActivity {
         HttpRequest.getInstance().sendGet(this, "AttAlarmClock/GetListAttAlarmClock", map,
                 new HttpResponseHandler() {
                     @Override
-                    public void onSuccess(String meeTingData) {
+                    public void onSuccess(String data) {
                         // Each load replaces both the list and the adapter.
-                        listDate = FastJsonTools.getPersons(meeTingData, AlarmBean.class);
-                        adpter = new AttendNoticeAdapter(context, listDate, R
+                        listData = FastJsonTools.getPersons(data, AlarmBean.class);
+                        adapter = new AttendNoticeAdapter(context, listData, R
                                 .layout.adpter_atttend_notification);
-                        attendNotif_listview.setAdapter(adpter);
+                        attendNotif_listview.setAdapter(adapter);
                         disMyDialog();
                     }
                     @Override
@@ -139,7 +139,7 @@ public class AttendNotificationActivity extends BaseActivity {
         HttpRequest.getInstance().sendGet(context, "AttAlarmClock/UpdateAttAlarmClockByID", map,
                 new HttpResponseHandler() {
                     @Override
-                    public void onSuccess(String meeTingData) {
+                    public void onSuccess(String data) {
                     }
                     @Override
                     public void onFailure(String errorMsg) {
@@ -157,11 +157,11 @@ public class AttendNotificationActivity extends BaseActivity {
         HttpRequest.getInstance().sendGet(context, "AttAlarmClock/DeleteAttAlarmAlock", map,
                 new HttpResponseHandler() {
                     @Override
-                    public void onSuccess(String meeTingData) {
+                    public void onSuccess(String data) {
                         // Removes by object rather than by index, so rows added in the meantime
                         // don't shift the target.
-                        listDate.remove(delBean);
-                        adpter.notifyDataSetInvalidated();
+                        listData.remove(delBean);
+                        adapter.notifyDataSetInvalidated();
                         disMyDialog();
                     }
                     @Override
@@ -182,19 +182,19 @@ public class AttendNotificationActivity extends BaseActivity {
         HttpRequest.getInstance().sendGet(this, "AttAlarmClock/InsertAttAlarmClock", map,
                 new HttpResponseHandler() {
                     @Override
-                    public void onSuccess(String meeTingData) {
+                    public void onSuccess(String data) {
                         AlarmBean bean = new AlarmBean();
                         bean.setAlarmTime(time);
                         bean.setIsStop(0);
-                        bean.setAttAlarmClockID(FastJsonTools.getPerson(meeTingData, AlarmBean.class).getAttAlarmClockID());
-                        if (listDate == null) {
+                        bean.setAttAlarmClockID(FastJsonTools.getPerson(data, AlarmBean.class).getAttAlarmClockID());
+                        if (listData == null) {
                             // The first load failed: load the list again, which now holds the new one.
                             disMyDialog();
                             requestGetAlarmData();
                             return;
                         }
-                        listDate.add(bean);
-                        adpter.notifyDataSetInvalidated();
+                        listData.add(bean);
+                        adapter.notifyDataSetInvalidated();
                         disMyDialog();
                     }
                     @Override
@@ -226,8 +226,8 @@ public class AttendNotificationActivity extends BaseActivity {
                 // result.
                 QianUtils.getInstance().tenMRemind(context,calendar);
                 // For example, 7 and 5 give "07:05".
-                String tmpS=format(hourOfDay) + ":" + format(minute);
-                requestAddAlarmData(tmpS);
+                String time=format(hourOfDay) + ":" + format(minute);
+                requestAddAlarmData(time);
             }
         }, mHour, mMinute, true);
         timeDialog.setTitle("开始时间");

@@ -36,7 +36,6 @@ public class UpMyCenterActivity extends BaseActivity{
         up_user_email = findViewById(R.id.up_user_email);
         up_user_phone = findViewById(R.id.up_user_phone);
 
-        JobName_tv = findViewById(R.id.JobName_tv);
         departments_tv = findViewById(R.id.departments_tv);
         empCode_textView = findViewById(R.id.empCode_textView);
         regCode_textView = findViewById(R.id.regCode_textView);
@@ -56,35 +55,35 @@ public class UpMyCenterActivity extends BaseActivity{
         findViewById(R.id.upUser_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                requestAddAlarmData();
+                requestUpdateUserInfo();
             }
         });
     }
     /****
      * 修改个人信息
      ****/
-    private void requestAddAlarmData(){
+    private void requestUpdateUserInfo(){
         // After trim, input made only of spaces counts as empty.
         final String phone = up_user_phone.getText().toString().trim() ;
-        final String eamail = up_user_email.getText().toString().trim() ;
+        final String email = up_user_email.getText().toString().trim() ;
         // The request goes out if at least one field has text. The other field is still sent as an
         // empty string.
-        if(TextUtils.isEmpty(phone) && TextUtils.isEmpty(eamail)){
+        if(TextUtils.isEmpty(phone) && TextUtils.isEmpty(email)){
             QianUtils.getInstance().showToast(context, "請輸入需要修改的信息");
         }else{
             showDialog();
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("mobileTelephone", phone);
-            map.put("email", eamail);
+            map.put("email", email);
             HttpRequest.getInstance().sendGet(this, "SysEmp/UpdateEmailAndPhone", map,
                     new HttpResponseHandler() {
                         @Override
-                        public void onSuccess(String meeTingData) {
+                        public void onSuccess(String data) {
                             // The shared userBean changes only after the server accepts the
                             // change, so the screens reading it show the saved values.
                             if (MainApplication.getApplication().userBean != null) {
                                 MainApplication.getApplication().userBean.setMobileTelephone(phone);
-                                MainApplication.getApplication().userBean.setEmail(eamail);
+                                MainApplication.getApplication().userBean.setEmail(email);
                             }
                             QianUtils.getInstance().showToast(context,"信息修改成功");
                             disMyDialog();
