@@ -69,7 +69,7 @@ public class MainActivity extends FragmentActivity implements
 		title_name_view = findViewById(R.id.title_name_view);
 		findViewById(R.id.title_back_view).setVisibility(View.GONE);
 		ImageView manger_view = findViewById(R.id.manger_view);
-		findViewById(R.id.manger_view).setOnClickListener(
+		manger_view.setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -185,7 +185,7 @@ public class MainActivity extends FragmentActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (System.currentTimeMillis() - mExitTime > 1200) {
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				mExitTime = System.currentTimeMillis();
 			} else {
 				BaseActivity.finish_all();

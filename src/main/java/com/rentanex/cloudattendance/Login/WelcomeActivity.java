@@ -28,7 +28,6 @@ public class WelcomeActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
         }
     };
     @Override

@@ -19,8 +19,8 @@ import com.rentanex.cloudattendance.adapter.AttendDetailAdapter;
 import com.rentanex.cloudattendance.bean.AttendDetailBean;
 import com.rentanex.cloudattendance.http.HttpRequest;
 import com.rentanex.cloudattendance.http.HttpResponseHandler;
+import com.rentanex.cloudattendance.tools.AppTools;
 import com.rentanex.cloudattendance.tools.FastJsonTools;
-import com.rentanex.cloudattendance.tools.QianUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,9 +157,7 @@ public class AttendanceDetailActivity extends BaseActivity {
 		mMonthViewCurrentYear = calStartDate.get(Calendar.YEAR);
 		String sDate = mMonthViewCurrentYear
 				+ "年"
-				+ QianUtils
-						.getInstance()
-						.LeftPad_Tow_Zero(calStartDate.get(Calendar.MONTH) + 1)
+				+ AppTools.formatNumber(calStartDate.get(Calendar.MONTH) + 1)
 				+ "月";
 		day_message_textview.setText(sDate);
 		showCalendarText();
@@ -209,9 +207,7 @@ public class AttendanceDetailActivity extends BaseActivity {
 		// 获取日历中年月
 		String sDate = calStartDate.get(Calendar.YEAR)
 				+ "年"
-				+ QianUtils
-						.getInstance()
-						.LeftPad_Tow_Zero(calStartDate.get(Calendar.MONTH) + 1)
+				+ AppTools.formatNumber(calStartDate.get(Calendar.MONTH) + 1)
 				+ "月";
 		day_message_textview.setText(sDate);
 		// 获取当月天数
@@ -240,9 +236,8 @@ public class AttendanceDetailActivity extends BaseActivity {
 		StringBuffer sbf = new StringBuffer();
 		StringBuffer sbfMonth = new StringBuffer();
 
-		int mlastDay = 1;
 		// E.g. previous month of 30 days with valueDay 2 starts at 29, giving 29, 30.
-		int firstDayPosition = lastDay - valueDay + mlastDay;
+		int firstDayPosition = lastDay - valueDay + 1;
 		for (int i = 0; i < valueDay; i++) {
 			sbf.append(firstDayPosition + i + ",");
 			// Parallel to sbf: one 1-based month number per cell. The zero-based current month

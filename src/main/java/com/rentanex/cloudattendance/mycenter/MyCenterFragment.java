@@ -97,15 +97,13 @@ public class MyCenterFragment extends Fragment {
                     startActivity(new Intent(getActivity(), UpUserPsdActivity.class));
                 } else if (position == 1) {
                     Bundle bundle = new Bundle();
-                    int type = 3;
-                    bundle.putInt("type", type);
+                    bundle.putInt("type", 3);
                     Intent intent = new Intent(getActivity(), AttendNotificationActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 2) {
                     Bundle bundle = new Bundle();
-                    int type = 3;
-                    bundle.putInt("type", type);
+                    bundle.putInt("type", 3);
                     Intent intent = new Intent(getActivity(), AboutCometActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);

@@ -57,13 +57,6 @@ public class QianUtils {
 	}
 
 	/**
-	 * 补足两位，3 -> "03"
-	 */
-	public String LeftPad_Tow_Zero(int num) {
-		return AppTools.formatNumber(num);
-	}
-
-	/**
 	 * 当前连接的WIFI热点的MAC地址(BSSID)，没有时返回""
 	 */
 	public String getIpAndMacAddress(Context context) {
