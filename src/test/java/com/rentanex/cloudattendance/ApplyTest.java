@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Jobs 12 to 14: make-up, overtime, leave and trip requests, and their history. */
+/** Make-up, overtime, leave and trip requests, and their history. */
 public class ApplyTest extends AppTest {
 
 	@Test

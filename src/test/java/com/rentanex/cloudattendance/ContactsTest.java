@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: the contacts tab, its filter and row actions, and the department list. */
+/** The contacts tab, its filter and row actions, and the department list. */
 public class ContactsTest extends AppTest {
 
 	/** Plays the phone's contacts app: keeps what is inserted. */

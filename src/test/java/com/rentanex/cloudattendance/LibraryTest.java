@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Job 23: the library pieces no screen uses yet, each through its own call. */
+/** The library pieces no screen uses yet, each through its own call. */
 public class LibraryTest extends AppTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final ListView parent = new ListView(app);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 3, 4 and 22: login, automatic login, and the session the server refuses. */
+/** Login, automatic login, and the session the server refuses. */
 public class LoginTest extends AppTest {
 
 	@Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 5 and 6: the main screen's tabs and manage button, the manage centre's all-staff statistics. */
+/** The main screen's tabs and manage button, the manage centre's all-staff statistics. */
 public class MainScreenTest extends AppTest {
 
 	@Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Jobs 17 to 21: the 我 tab and the screens it opens. */
+/** The 我 tab and the screens it opens. */
 public class MyCenterTest extends AppTest {
 
 	private static ListView rows(MainActivity main) {

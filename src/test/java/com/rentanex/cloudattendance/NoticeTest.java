@@ -12,7 +12,7 @@ import com.rentanex.cloudattendance.message.NoticeDetailActivity;
 
 import org.junit.Test;
 
-/** Job 15: the notices tab and a notice's detail (marks wifi01's first notice read). */
+/** The notices tab and a notice's detail (marks wifi01's first notice read). */
 public class NoticeTest extends AppTest {
 
 	@Test

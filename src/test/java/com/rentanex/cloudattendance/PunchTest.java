@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 
-/** Jobs 7 and 8: GPS punch inside the fence, Wi-Fi punch on the attendance access point. */
+/** GPS punch inside the fence, Wi-Fi punch on the attendance access point. */
 public class PunchTest extends AppTest {
 	private static final String FENCE = "com.example.geofence.round";
 

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 9 to 11: attendance detail, shift schedule, my statistics; the calendar and week rules. */
+/** Attendance detail, shift schedule, my statistics; the calendar and week rules. */
 public class RecordsTest extends AppTest {
 
 	/** Builds a screen whose calendar fields read the given day instead of today. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: first start, the guide, and the server address. */
+/** First start, the guide, and the server address. */
 public class StartTest extends AppTest {
 
 	@Test
