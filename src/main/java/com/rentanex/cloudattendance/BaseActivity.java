@@ -74,7 +74,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		nodata_layout.setVisibility(View.VISIBLE);
 	}
 
-	public void goneENodatalayout() {
+	public void goneNodatalayout() {
 		nodata_layout.setVisibility(View.GONE);
 	}
 

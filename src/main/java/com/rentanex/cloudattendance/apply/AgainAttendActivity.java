@@ -54,7 +54,7 @@ public class AgainAttendActivity extends BaseActivity {
 			onYearMonthDayTimePicker();
 			break;
 		case R.id.agin_sub_btn:
-			requstApply();
+			requestApply();
 			break;
 		 
 		}
@@ -88,7 +88,7 @@ public class AgainAttendActivity extends BaseActivity {
 	
 	
 	
-	private void requstApply(){
+	private void requestApply(){
 		String reason=agin_reason_text.getText().toString().trim();
 		// Only the reason is checked. startTime always holds a value because onCreate sets it.
 		if (TextUtils.isEmpty(reason)) {

@@ -43,19 +43,19 @@ public class ApplyDetailActivity extends BaseActivity{
 		int type=intent.getExtras().getInt("type");
 		if (type==0) {
 			 title_name_view.setText("补签记录");
-			 requstGetBuApply();
+			 requestGetBuApply();
 		}else if (type==1) {
 			applyItemCode="Leave";
 			title_name_view.setText("请假记录");
-			requstGetOverApply();
+			requestGetOverApply();
 		} else if (type==2){
 			applyItemCode="BizTrip";
 			title_name_view.setText("出差记录");
-			requstGetOverApply();
+			requestGetOverApply();
 		}else if (type==3) {
 			title_name_view.setText("加班记录");
 			applyItemCode="overtime";
-			requstGetOverApply();
+			requestGetOverApply();
 		}
 		
 		// This adapter starts empty and is replaced by a new adapter when a request succeeds.
@@ -71,7 +71,7 @@ public class ApplyDetailActivity extends BaseActivity{
 	}
 	
 	//请假、出差、加班列表
-	private void requstGetOverApply(){
+	private void requestGetOverApply(){
 		// applyItemCode must be set before this call; it selects the category on the server side.
 		showDialog();
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -101,7 +101,7 @@ public class ApplyDetailActivity extends BaseActivity{
 	}
 	
 	//补签列表
-		private void requstGetBuApply(){
+		private void requestGetBuApply(){
 			showDialog();
 			Map<String, Object> map = new HashMap<String, Object>(); 
 			HttpRequest.getInstance().sendGet(this, "AttSign/GetApplyList", map, new HttpResponseHandler() {

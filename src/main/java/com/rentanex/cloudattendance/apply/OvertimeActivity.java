@@ -57,7 +57,7 @@ public class OvertimeActivity extends BaseActivity implements View.OnClickListen
 	 * Set to 1 or 2 just before the picker opens. It tells the picker callback which field gets
 	 * the value, and 0 means neither.
 	 */
-	private int onclikType = 0;
+	private int onClickType = 0;
 	private List<HashMap<String, String>> listData;
 
 	@Override
@@ -187,20 +187,20 @@ public class OvertimeActivity extends BaseActivity implements View.OnClickListen
 			// 1080 - 240 = 840 px. getRealMetrics needs API 17, hence the NewApi suppression.
 			windowLeave.showAsDropDown(leave_layout, width - 240, -20);
 		} else if (id == R.id.apply_start_time_layout) {// 请选择开始时间
-			onclikType = 1;
+			onClickType = 1;
 			onYearMonthDayTimePicker();
 		} else if (id == R.id.apply_end_time_layout) {// 请选择结束时间
-			onclikType = 2;
+			onClickType = 2;
 			onYearMonthDayTimePicker();
 		} else if (id == R.id.apply_sub_btn) {
-			requstOverApply();// 提交申请
+			requestOverApply();// 提交申请
 		}
 	}
 
 	/**
 	 * 提交申请
 	 */
-	private void requstOverApply() {
+	private void requestOverApply() {
 		// Checks run in order, and only the first missing field shows a toast.
 		if (TextUtils.isEmpty(startTime)) {
 			QianUtils.getInstance().showToast(context, "请选择开始时间");
@@ -253,10 +253,10 @@ public class OvertimeActivity extends BaseActivity implements View.OnClickListen
 				// the inherited date field.
 				date = year + "-" + month + "-" + day + " " + hour + ":"
 						+ minute;
-				if (onclikType == 1) {
+				if (onClickType == 1) {
 					startTime = date;
 					apply_start_time_layout.setText(date);
-				} else if (onclikType == 2) {
+				} else if (onClickType == 2) {
 					endTime = date;
 					apply_end_time_layout.setText(endTime);
 				}

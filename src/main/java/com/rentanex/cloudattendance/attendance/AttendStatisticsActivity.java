@@ -132,7 +132,7 @@ public class AttendStatisticsActivity extends BaseActivity {
 		// not stay visible.
 		if (listBean != null && listBean.size() > 0) {
 			att_statistics_listview.setVisibility(View.VISIBLE);
-			goneENodatalayout();
+			goneNodatalayout();
 			att_statistics_listview.setAdapter(new AttendStatisticsAdapter(
 					context, listBean, R.layout.adapter_attend_statistics));
 		}else{

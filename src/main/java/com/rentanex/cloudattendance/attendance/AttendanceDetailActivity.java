@@ -124,7 +124,7 @@ public class AttendanceDetailActivity extends BaseActivity {
 						// A null or empty result hides the list and shows the no-data layout.
 						if (listBean != null && listBean.size() > 0) {
 							attendance_detail_listview.setVisibility(View.VISIBLE);
-							goneENodatalayout();
+							goneNodatalayout();
 							attendance_detail_listview
 									.setAdapter(new AttendDetailAdapter(context,
 											listBean, R.layout.adpter_attend_detatil));

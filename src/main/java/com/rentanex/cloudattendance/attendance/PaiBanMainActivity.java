@@ -156,7 +156,7 @@ public class PaiBanMainActivity extends BaseActivity {
 									showlistBean, R.layout.adpter_paiban_view));
 
 							paiban_listview.setVisibility(View.VISIBLE);
-							goneENodatalayout();
+							goneNodatalayout();
 						}else{
 							paiban_listview.setVisibility(View.GONE);
 							showNodatalayout();
