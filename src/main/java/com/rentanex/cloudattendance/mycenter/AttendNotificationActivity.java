@@ -16,6 +16,7 @@ import com.rentanex.cloudattendance.adapter.AttendNoticeAdapter;
 import com.rentanex.cloudattendance.bean.AlarmBean;
 import com.rentanex.cloudattendance.http.HttpRequest;
 import com.rentanex.cloudattendance.http.HttpResponseHandler;
+import com.rentanex.cloudattendance.tools.AppTools;
 import com.rentanex.cloudattendance.tools.FastJsonTools;
 import com.rentanex.cloudattendance.tools.QianUtils;
 
@@ -226,7 +227,7 @@ public class AttendNotificationActivity extends BaseActivity {
                 // result.
                 QianUtils.getInstance().tenMRemind(context,calendar);
                 // For example, 7 and 5 give "07:05".
-                String time=format(hourOfDay) + ":" + format(minute);
+                String time=AppTools.formatNumber(hourOfDay) + ":" + AppTools.formatNumber(minute);
                 requestAddAlarmData(time);
             }
         }, mHour, mMinute, true);
@@ -234,14 +235,5 @@ public class AttendNotificationActivity extends BaseActivity {
         timeDialog.setIcon(null);
         timeDialog.setCancelable(true);
         timeDialog.show();
-    }
-
-    /**
-     * Pads to two digits: 9 becomes "09" and 12 stays "12".
-     */
-    private String format(int x) {
-        String s = "" + x;
-        if (s.length() == 1) s = "0" + s;
-        return s;
     }
 }
